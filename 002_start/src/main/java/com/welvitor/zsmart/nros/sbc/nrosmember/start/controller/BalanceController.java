@@ -178,7 +178,7 @@ public class BalanceController implements BalanceRest, BaseController {
     }
 
     @Override
-    public ResponseMsg useRechargeCardOfCardPassword(UseRechargeCardParams params){
+    public ResponseMsg useRechargeCardOfCardPassword(@RequestBody UseRechargeCardParams params){
         return CommonFunctions.runSupplierByVoid(()->{
             balanceLockService.useRechargeCardOfCardPassword(params);
             return null;

@@ -1,0 +1,72 @@
+package com.welvitor.zsmart.nros.sbc.nrosmember.client;
+
+import com.github.pagehelper.Page;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.CalculateGrowthResultDTO;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.GrowthPrivilegeRuleDTO;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.GrowthRecordDTO;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.KeepLevelRuleDTO;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.MemberDTO;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.PointGrowthCalculateParams;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query.GrowthRecordQuery;
+import com.welvitor.zsmart.nros.sbc.nrosmember.server.dao.BaseDao;
+
+import java.util.Date;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+
+@Service
+public class GrowthService {
+
+    @Autowired
+    private BaseDao dao;
+
+    @Autowired
+    private MemberService memberService;
+
+    @Autowired
+    private LevelConfigService levelConfigService;
+
+    @Autowired
+    private PrivilegeRuleService privilegeRuleService;
+
+    public CalculateGrowthResultDTO calculateGrowth(PointGrowthCalculateParams param) {
+        GrowthPrivilegeRuleDTO rule = privilegeRuleService.findGrowthPrivilegeRuleWithCache();
+        CalculateGrowthResultDTO result = new CalculateGrowthResultDTO();
+        result.setGrowth(rule == null ? 0 : memberService.earned(rule.getLevelRates(), param.getMemberId(), param.getAmount()));
+        return result;
+    }
+
+    public Page<GrowthRecordDTO> findGrowthRecord(GrowthRecordQuery param) {
+        return dao.page(GrowthRecordDTO.class, param, "select * from growth_record where member_id = ? order by id desc", param.getMemberId());
+    }
+
+    private void setLevel(MemberDTO member, Integer level) {
+        dao.update("update member set level = ?, level_time = ? where id = ?", level, new Date(), member.getId());
+    }
+
+    @Transactional
+    public void autoRefresh() {
+        KeepLevelRuleDTO rule = privilegeRuleService.findKeepLevelRuleWithCache();
+        if (rule == null || rule.getKeepDays() == null) {
+            return;
+        }
+        Date since = new Date(System.currentTimeMillis() - rule.getKeepDays() * 86400000L);
+        for (MemberDTO member : dao.list(MemberDTO.class, "select * from member where level is not null and level_time < ?", since)) {
+            Long growth = dao.one(Long.class, "select coalesce(sum(growth), 0) from growth_record where member_id = ? and create_time >= ?",
+                    member.getId(), since);
+            setLevel(member, Math.min(member.getLevel(), levelConfigService.selectLevelByGrowth(member.getCategoryId(), growth)));
+        }
+    }
+
+    @Transactional
+    public void manualRefresh() {
+        for (MemberDTO member : dao.list(MemberDTO.class, "select * from member where category_id is not null")) {
+            Integer level = levelConfigService.selectLevelByGrowth(member.getCategoryId(), member.getGrowth());
+            if (level != null && !level.equals(member.getLevel())) {
+                setLevel(member, level);
+            }
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.welvitor.zsmart.nros.sbc.nrosmember.client;
+
+import com.github.pagehelper.Page;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.CalculatePointResultDTO;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.PointDeductCalculateDTO;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.PointPrivilegeRuleDTO;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.PointRecordDTO;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.PointDeductCalculateParams;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.PointGrowthCalculateParams;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.PointParams;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query.PointRecordQuery;
+import com.welvitor.zsmart.nros.sbc.nrosmember.server.dao.BaseDao;
+
+import java.util.Date;
+import java.util.List;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+
+@Service
+public class PointService {
+
+    @Autowired
+    private BaseDao dao;
+
+    @Autowired
+    private PointLockService pointLockService;
+
+    @Autowired
+    private MemberService memberService;
+
+    @Autowired
+    private PrivilegeRuleService privilegeRuleService;
+
+    @Transactional
+    public void batchAddPoint(List<PointParams> params) {
+        params.forEach(pointLockService::addPoint);
+    }
+
+    @Transactional
+    public void batchSubPoint(List<PointParams> params) {
+        params.forEach(pointLockService::subPoint);
+    }
+
+    public CalculatePointResultDTO calculatePoint(PointGrowthCalculateParams param) {
+        PointPrivilegeRuleDTO rule = privilegeRuleService.findPointPrivilegeRuleWithCache();
+        CalculatePointResultDTO result = new CalculatePointResultDTO();
+        result.setPoint(rule == null ? 0 : (int) memberService.earned(rule.getLevelRates(), param.getMemberId(), param.getAmount()));
+        return result;
+    }
+
+    private Page<PointRecordDTO> findRecords(PointRecordQuery query, String condition) {
+        return dao.page(PointRecordDTO.class, query, "select * from point_record where member_id = ?" + condition + " order by id desc",
+                query.getMemberId());
+    }
+
+    public Page<PointRecordDTO> findPointRecordForPage(PointRecordQuery query) {
+        return findRecords(query, "");
+    }
+
+    public Page<PointRecordDTO> findPointGainRecordForPage(PointRecordQuery query) {
+        return findRecords(query, " and point > 0");
+    }
+
+    public Page<PointRecordDTO> findPointUseRecordForPage(PointRecordQuery query) {
+        return findRecords(query, " and point < 0");
+    }
+
+    public Integer findTotalPoint(Long memberId) {
+        return pointLockService.findTotalPoint(memberId);
+    }
+
+    public Integer findTotalUsePoint(Long memberId) {
+        return -dao.one(Integer.class, "select coalesce(sum(point), 0) from point_record where member_id = ? and type = 'SUB'", memberId);
+    }
+
+    public PointDeductCalculateDTO deductCalculate(PointDeductCalculateParams param) {
+        PointPrivilegeRuleDTO rule = privilegeRuleService.findPointPrivilegeRuleWithCache();
+        PointDeductCalculateDTO result = new PointDeductCalculateDTO();
+        result.setPoint(0);
+        if (rule != null && rule.getPointsPerYuan() != null && rule.getMaxDeductPercent() != null) {
+            long maxAmount = param.getAmount() * rule.getMaxDeductPercent() / 100;
+            result.setPoint((int) Math.min(findTotalPoint(param.getMemberId()), maxAmount * rule.getPointsPerYuan() / 100));
+        }
+        result.setAmount(rule == null || result.getPoint() == 0 ? 0L : result.getPoint() * 100L / rule.getPointsPerYuan());
+        return result;
+    }
+
+    @Transactional
+    public void autoRefresh() {
+        Date now = new Date();
+        dao.update("update point_record set state = ? where state = ? and usable_time <= ?", PointLockService.USABLE, PointLockService.PENDING, now);
+        dao.update("update point_record set state = 'EXPIRED' where state = ? and expire_time <= ?", PointLockService.USABLE, now);
+    }
+
+    public void manualRefresh() {
+        autoRefresh();
+    }
+}

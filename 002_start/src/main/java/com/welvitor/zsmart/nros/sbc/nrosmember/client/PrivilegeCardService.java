@@ -1,0 +1,137 @@
+package com.welvitor.zsmart.nros.sbc.nrosmember.client;
+
+import com.github.pagehelper.Page;
+import com.welvitor.zsmart.nros.base.exception.BusinessException;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.PrivilegeCardCouponDTO;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.PrivilegeCardDTO;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.PrivilegeCardInstDTO;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.PrivilegeCardRecordDTO;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.PrivilegeCardInstSaveParams;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.PrivilegeCardModifyParams;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.PrivilegeCardSaveParams;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.ReturnCardParams;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query.PrivilegeCardInstQuery;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query.PrivilegeCardQuery;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query.PrivilegeCardRecordQuery;
+import com.welvitor.zsmart.nros.sbc.nrosmember.server.dao.BaseDao;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.UUID;
+
+import org.springframework.beans.BeanUtils;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+
+@Service
+public class PrivilegeCardService {
+
+    @Autowired
+    private BaseDao dao;
+
+    private void saveCoupons(Long privilegeCardId, List<PrivilegeCardCouponDTO> coupons) {
+        dao.update("delete from privilege_card_coupon where privilege_card_id = ?", privilegeCardId);
+        for (PrivilegeCardCouponDTO coupon : coupons == null ? new ArrayList<PrivilegeCardCouponDTO>() : coupons) {
+            coupon.setPrivilegeCardId(privilegeCardId);
+            dao.insert("privilege_card_coupon", coupon);
+        }
+    }
+
+    @Transactional
+    public void save(PrivilegeCardSaveParams params) {
+        saveCoupons(dao.insert("privilege_card", params), params.getCoupons());
+    }
+
+    @Transactional
+    public void modifyCard(PrivilegeCardModifyParams params) {
+        dao.update("update privilege_card set name = ?, price = ?, valid_days = ?, enabled = ? where id = ?",
+                params.getName(), params.getPrice(), params.getValidDays(), params.getEnabled(), params.getId());
+        saveCoupons(params.getId(), params.getCoupons());
+    }
+
+    public Page<PrivilegeCardDTO> findPrivilegeCardForPage(PrivilegeCardQuery query) {
+        List<Object> args = new ArrayList<>();
+        String where = BaseDao.filter(args, "name like ?", query.getName() == null ? null : "%" + query.getName() + "%",
+                "enabled = ?", query.getEnabled());
+        return dao.page(PrivilegeCardDTO.class, query, "select * from privilege_card where 1 = 1" + where + " order by id desc", args.toArray());
+    }
+
+    public PrivilegeCardDTO findPrivilegeCardById(Long privilegeCardId) {
+        PrivilegeCardDTO card = dao.one(PrivilegeCardDTO.class, "select * from privilege_card where id = ?", privilegeCardId);
+        if (card != null) {
+            card.setCoupons(findCoupon(privilegeCardId));
+        }
+        return card;
+    }
+
+    public List<PrivilegeCardDTO> findPrivilegeCardBatch(List<Long> privilegeCardIdList) {
+        List<PrivilegeCardDTO> cards = dao.list(PrivilegeCardDTO.class, "select * from privilege_card where id in ("
+                + BaseDao.marks(privilegeCardIdList) + ")", privilegeCardIdList.toArray());
+        cards.forEach(card -> card.setCoupons(findCoupon(card.getId())));
+        return cards;
+    }
+
+    public List<PrivilegeCardCouponDTO> findCoupon(Long privilegeCardId) {
+        return dao.list(PrivilegeCardCouponDTO.class, "select * from privilege_card_coupon where privilege_card_id = ? order by id", privilegeCardId);
+    }
+
+    private void record(PrivilegeCardInstDTO inst, String type, Long amount) {
+        PrivilegeCardRecordDTO record = new PrivilegeCardRecordDTO();
+        BeanUtils.copyProperties(inst, record, "id");
+        record.setType(type);
+        record.setAmount(amount);
+        record.setCreateTime(new Date());
+        dao.insert("privilege_card_record", record);
+    }
+
+    @Transactional
+    public String buy(PrivilegeCardInstSaveParams params) {
+        PrivilegeCardDTO card = findPrivilegeCardById(params.getPrivilegeCardId());
+        if (card == null || !Boolean.TRUE.equals(card.getEnabled())) {
+            throw new BusinessException("特权卡不存在或已停用");
+        }
+        PrivilegeCardInstDTO inst = new PrivilegeCardInstDTO();
+        BeanUtils.copyProperties(params, inst);
+        inst.setCardNo(UUID.randomUUID().toString().replace("-", "").substring(0, 16).toUpperCase());
+        inst.setValidFrom(new Date());
+        inst.setValidUntil(new Date(inst.getValidFrom().getTime() + card.getValidDays() * 86400000L));
+        inst.setState("VALID");
+        dao.insert("privilege_card_inst", inst);
+        record(inst, "OPEN", card.getPrice());
+        return inst.getCardNo();
+    }
+
+    @Transactional
+    public void refund(ReturnCardParams params) {
+        PrivilegeCardInstDTO inst = dao.one(PrivilegeCardInstDTO.class, "select * from privilege_card_inst where card_no = ? for update",
+                params.getCardNo());
+        if (inst == null || "RETURNED".equals(inst.getState())) {
+            throw new BusinessException("特权卡不存在或已退卡");
+        }
+        dao.update("update privilege_card_inst set state = 'RETURNED' where id = ?", inst.getId());
+        record(inst, "RETURN", dao.one(Long.class, "select amount from privilege_card_record where card_no = ? and type = 'OPEN'",
+                params.getCardNo()));
+    }
+
+    public Page<PrivilegeCardInstDTO> findInstForPage(PrivilegeCardInstQuery query) {
+        List<Object> args = new ArrayList<>();
+        String where = BaseDao.filter(args, "member_id = ?", query.getMemberId(), "privilege_card_id = ?", query.getPrivilegeCardId(),
+                "state = ?", query.getState());
+        return dao.page(PrivilegeCardInstDTO.class, query, "select * from privilege_card_inst where 1 = 1" + where + " order by id desc",
+                args.toArray());
+    }
+
+    public List<PrivilegeCardInstDTO> findInstList(Long memberId) {
+        return dao.list(PrivilegeCardInstDTO.class, "select * from privilege_card_inst where member_id = ? and state = 'VALID'"
+                + " and valid_until > ? order by id desc", memberId, new Date());
+    }
+
+    public Page<PrivilegeCardRecordDTO> findRecordForPage(PrivilegeCardRecordQuery query) {
+        List<Object> args = new ArrayList<>();
+        String where = BaseDao.filter(args, "member_id = ?", query.getMemberId(), "card_no = ?", query.getCardNo());
+        return dao.page(PrivilegeCardRecordDTO.class, query, "select * from privilege_card_record where 1 = 1" + where + " order by id desc",
+                args.toArray());
+    }
+}

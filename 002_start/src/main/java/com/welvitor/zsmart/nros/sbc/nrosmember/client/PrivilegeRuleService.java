@@ -1,0 +1,106 @@
+package com.welvitor.zsmart.nros.sbc.nrosmember.client;
+
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.GrowthPrivilegeRuleDTO;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.KeepLevelRuleDTO;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.LevelChangeRuleDTO;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.PointPrivilegeRuleDTO;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.GrowthPrivilegeRuleAddParams;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.KeepLevelRuleAddParams;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.LevelChangeRuleAddParams;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.PointPrivilegeRuleAddParams;
+import com.welvitor.zsmart.nros.sbc.nrosmember.server.dao.BaseDao;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+@Service
+public class PrivilegeRuleService {
+
+    private final Map<Class<?>, Object> cache = new ConcurrentHashMap<>();
+
+    @Autowired
+    private BaseDao dao;
+
+    @Autowired
+    private ObjectMapper objectMapper;
+
+    private void save(Class<?> kind, Object rule) {
+        try {
+            String json = objectMapper.writeValueAsString(rule);
+            if (dao.update("update privilege_rule set rule = ? where kind = ?", json, kind.getSimpleName()) == 0) {
+                dao.update("insert into privilege_rule(kind, rule) values(?, ?)", kind.getSimpleName(), json);
+            }
+        } catch (JsonProcessingException e) {
+            throw new UncheckedIOException(e);
+        }
+        cache.remove(kind);
+    }
+
+    private <T> T find(Class<T> kind) {
+        String rule = dao.one(String.class, "select rule from privilege_rule where kind = ?", kind.getSimpleName());
+        try {
+            return rule == null ? null : objectMapper.readValue(rule, kind);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private <T> T findWithCache(Class<T> kind) {
+        return kind.cast(cache.computeIfAbsent(kind, this::find));
+    }
+
+    public void savePointPrivilegeRule(PointPrivilegeRuleAddParams params) {
+        save(PointPrivilegeRuleDTO.class, params);
+    }
+
+    public void saveGrowthPrivilegeRule(GrowthPrivilegeRuleAddParams params) {
+        save(GrowthPrivilegeRuleDTO.class, params);
+    }
+
+    public void saveKeepLevelRule(KeepLevelRuleAddParams params) {
+        save(KeepLevelRuleDTO.class, params);
+    }
+
+    public void saveLevelChangeRule(LevelChangeRuleAddParams params) {
+        save(LevelChangeRuleDTO.class, params);
+    }
+
+    public KeepLevelRuleDTO findKeepLevelRule() {
+        return find(KeepLevelRuleDTO.class);
+    }
+
+    public LevelChangeRuleDTO findLevelChangeRule() {
+        return find(LevelChangeRuleDTO.class);
+    }
+
+    public PointPrivilegeRuleDTO findPointPrivilegeRule() {
+        return find(PointPrivilegeRuleDTO.class);
+    }
+
+    public GrowthPrivilegeRuleDTO findGrowthPrivilegeRule() {
+        return find(GrowthPrivilegeRuleDTO.class);
+    }
+
+    public KeepLevelRuleDTO findKeepLevelRuleWithCache() {
+        return findWithCache(KeepLevelRuleDTO.class);
+    }
+
+    public LevelChangeRuleDTO findLevelChangeRuleWithCache() {
+        return findWithCache(LevelChangeRuleDTO.class);
+    }
+
+    public PointPrivilegeRuleDTO findPointPrivilegeRuleWithCache() {
+        return findWithCache(PointPrivilegeRuleDTO.class);
+    }
+
+    public GrowthPrivilegeRuleDTO findGrowthPrivilegeRuleWithCache() {
+        return findWithCache(GrowthPrivilegeRuleDTO.class);
+    }
+}

@@ -1,0 +1,8 @@
+package com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto;
+
+import lombok.Data;
+
+@Data
+public class CalculatePointResultDTO {
+    private Integer point;
+}

@@ -1,0 +1,8 @@
+package com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param;
+
+import lombok.Data;
+
+@Data
+public class CategoryModifyParams extends CategorySaveParams {
+    private Long id;
+}

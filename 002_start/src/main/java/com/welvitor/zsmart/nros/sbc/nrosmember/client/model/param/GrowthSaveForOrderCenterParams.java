@@ -1,0 +1,4 @@
+package com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param;
+
+public class GrowthSaveForOrderCenterParams extends PointForOrderCenterParams {
+}

@@ -1,0 +1,9 @@
+package com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param;
+
+import lombok.Data;
+
+@Data
+public class PointGrowthCalculateParams {
+    private Long memberId;
+    private Long amount;
+}

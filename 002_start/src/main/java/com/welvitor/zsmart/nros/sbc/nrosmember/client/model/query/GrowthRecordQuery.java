@@ -1,0 +1,10 @@
+package com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query;
+
+import com.welvitor.zsmart.nros.base.model.PageQuery;
+
+import lombok.Data;
+
+@Data
+public class GrowthRecordQuery extends PageQuery {
+    private Long memberId;
+}

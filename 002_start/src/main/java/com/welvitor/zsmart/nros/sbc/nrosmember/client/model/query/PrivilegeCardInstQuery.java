@@ -1,0 +1,12 @@
+package com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query;
+
+import com.welvitor.zsmart.nros.base.model.PageQuery;
+
+import lombok.Data;
+
+@Data
+public class PrivilegeCardInstQuery extends PageQuery {
+    private Long memberId;
+    private Long privilegeCardId;
+    private String state;
+}

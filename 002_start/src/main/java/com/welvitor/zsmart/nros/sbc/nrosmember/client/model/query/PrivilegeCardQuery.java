@@ -1,0 +1,11 @@
+package com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query;
+
+import com.welvitor.zsmart.nros.base.model.PageQuery;
+
+import lombok.Data;
+
+@Data
+public class PrivilegeCardQuery extends PageQuery {
+    private String name;
+    private Boolean enabled;
+}

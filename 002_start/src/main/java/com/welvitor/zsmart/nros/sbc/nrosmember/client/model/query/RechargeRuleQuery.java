@@ -1,0 +1,6 @@
+package com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query;
+
+import com.welvitor.zsmart.nros.base.model.PageQuery;
+
+public class RechargeRuleQuery extends PageQuery {
+}
