@@ -1,6 +1,6 @@
 package com.welvitor.zsmart.nros.sbc.nrosmember.client;
 
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.AddressParams;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.*;
 import com.welvitor.zsmart.nros.sbc.nrosmember.server.dao.BaseDao;
 
 import java.util.List;
@@ -27,8 +27,7 @@ public class AddressService {
 
     @Transactional
     public void modify(AddressParams params) {
-        dao.update("update address set name = ?, phone = ?, province = ?, city = ?, district = ?, detail = ? where id = ?",
-                params.getName(), params.getPhone(), params.getProvince(), params.getCity(), params.getDistrict(),
+        dao.update("update address set name = ?, phone = ?, detail = ? where id = ?", params.getName(), params.getPhone(),
                 params.getDetail(), params.getId());
         if (Boolean.TRUE.equals(params.getIsDefault())) {
             setDefaultAddress(params.getId());

@@ -1,15 +1,8 @@
 package com.welvitor.zsmart.nros.sbc.nrosmember.client;
 
 import com.welvitor.zsmart.nros.base.exception.BusinessException;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.BalanceDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.BalanceRecordDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.BalanceResultDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.RechargeRuleDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.BalanceParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.BalanceRefundParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.BalanceRevokeParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.BalanceSimpleRechargeParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.UseRechargeCardParams;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.*;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.*;
 import com.welvitor.zsmart.nros.sbc.nrosmember.server.dao.BaseDao;
 
 import java.util.Date;
@@ -32,12 +25,7 @@ public class BalanceLockService {
         if (balanceService.findMemberBalance(memberId, balanceCode) != null) {
             throw new BusinessException("余额账户已存在");
         }
-        BalanceDTO account = new BalanceDTO();
-        account.setMemberId(memberId);
-        account.setBalanceCode(balanceCode);
-        account.setChannel(channel);
-        account.setAmount(0L);
-        dao.insert("balance", account);
+        dao.update("insert into balance(member_id, balance_code, channel, amount) values(?, ?, ?, 0)", memberId, balanceCode, channel);
     }
 
     private BalanceDTO lock(BalanceRevokeParams params) {
@@ -66,9 +54,10 @@ public class BalanceLockService {
         return dao.insert("balance_record", record);
     }
 
-    private BalanceRecordDTO findRecord(BalanceRevokeParams params, String type) {
-        return dao.one(BalanceRecordDTO.class, "select * from balance_record where member_id = ? and balance_code = ? and order_no = ?"
-                + " and type = ?", params.getMemberId(), params.getBalanceCode(), params.getOrderNo(), type);
+    private BalanceRecordDTO orderSum(BalanceRevokeParams params, String type, String undoType) {
+        return dao.one(BalanceRecordDTO.class, "select coalesce(sum(amount), 0) amount, coalesce(sum(gift_amount), 0) gift_amount"
+                + " from balance_record where member_id = ? and balance_code = ? and order_no = ? and type in (?, ?)",
+                params.getMemberId(), params.getBalanceCode(), params.getOrderNo(), type, undoType);
     }
 
     @Transactional
@@ -85,11 +74,11 @@ public class BalanceLockService {
     @Transactional
     public Long revokeRecharge(BalanceRevokeParams params) {
         lock(params);
-        BalanceRecordDTO recharge = findRecord(params, "RECHARGE");
-        if (recharge == null || findRecord(params, "REVOKE") != null) {
+        BalanceRecordDTO recharged = orderSum(params, "RECHARGE", "REVOKE");
+        if (recharged.getAmount() <= 0) {
             throw new BusinessException("无可撤销的充值");
         }
-        return move(params, "REVOKE", -recharge.getAmount(), -recharge.getGiftAmount());
+        return move(params, "REVOKE", -recharged.getAmount(), -recharged.getGiftAmount());
     }
 
     @Transactional
@@ -100,9 +89,7 @@ public class BalanceLockService {
     @Transactional
     public Long refund(BalanceRefundParams params) {
         lock(params);
-        long refundable = -dao.one(Long.class, "select coalesce(sum(amount), 0) from balance_record where member_id = ?"
-                + " and balance_code = ? and order_no = ? and type in ('CONSUME', 'REFUND')",
-                params.getMemberId(), params.getBalanceCode(), params.getOrderNo());
+        long refundable = -orderSum(params, "CONSUME", "REFUND").getAmount();
         if (refundable <= 0) {
             throw new BusinessException("无可退金额");
         }

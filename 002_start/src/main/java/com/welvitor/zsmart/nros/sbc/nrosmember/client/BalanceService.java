@@ -1,13 +1,9 @@
 package com.welvitor.zsmart.nros.sbc.nrosmember.client;
 
 import com.github.pagehelper.Page;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.BalanceDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.BalanceRecordDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.MemberBalanceDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.RechargeRuleDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.RechargeRuleParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query.BalanceRecordQuery;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query.RechargeRuleQuery;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.*;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.*;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query.*;
 import com.welvitor.zsmart.nros.sbc.nrosmember.server.dao.BaseDao;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.welvitor.zsmart.nros.sbc.nrosmember.client;
 
 import com.welvitor.zsmart.nros.base.exception.BusinessException;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.CardBindParams;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.*;
 import com.welvitor.zsmart.nros.sbc.nrosmember.server.dao.BaseDao;
 
 import java.util.List;

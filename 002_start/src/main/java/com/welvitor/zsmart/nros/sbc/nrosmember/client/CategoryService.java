@@ -1,10 +1,8 @@
 package com.welvitor.zsmart.nros.sbc.nrosmember.client;
 
 import com.welvitor.zsmart.nros.base.exception.BusinessException;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.CategoryDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.CategoryModifyParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.CategorySaveParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.DeleteCategoryParam;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.*;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.*;
 import com.welvitor.zsmart.nros.sbc.nrosmember.server.dao.BaseDao;
 
 import java.util.List;

@@ -1,12 +1,8 @@
 package com.welvitor.zsmart.nros.sbc.nrosmember.client;
 
 import com.welvitor.zsmart.nros.base.exception.BusinessException;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.GrowthRecordDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.LevelChangeRuleDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.MemberDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.CancelOrderParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.GrowthSaveForOrderCenterParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.GrowthSaveParams;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.*;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.*;
 import com.welvitor.zsmart.nros.sbc.nrosmember.server.dao.BaseDao;
 
 import java.util.Date;
@@ -38,13 +34,8 @@ public class GrowthLockService {
     }
 
     private void insert(Long memberId, String orderNo, String type, long growth) {
-        GrowthRecordDTO record = new GrowthRecordDTO();
-        record.setMemberId(memberId);
-        record.setOrderNo(orderNo);
-        record.setType(type);
-        record.setGrowth(growth);
-        record.setCreateTime(new Date());
-        dao.insert("growth_record", record);
+        dao.update("insert into growth_record(member_id, order_no, type, growth, create_time) values(?, ?, ?, ?, ?)",
+                memberId, orderNo, type, growth, new Date());
         dao.update("update member set growth = coalesce(growth, 0) + ? where id = ?", growth, memberId);
         MemberDTO member = memberService.getByMemberId(memberId);
         Integer level = levelConfigService.selectLevelByGrowth(member.getCategoryId(), member.getGrowth());

@@ -1,9 +1,8 @@
 package com.welvitor.zsmart.nros.sbc.nrosmember.client;
 
 import com.welvitor.zsmart.nros.base.exception.BusinessException;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.MemberLevelConfigDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.DeleteMemberLevelConfigParam;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.SaveLevelConfigParam;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.*;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.*;
 import com.welvitor.zsmart.nros.sbc.nrosmember.server.dao.BaseDao;
 
 import java.util.List;

@@ -2,31 +2,18 @@ package com.welvitor.zsmart.nros.sbc.nrosmember.client;
 
 import com.github.pagehelper.Page;
 import com.welvitor.zsmart.nros.base.exception.BusinessException;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.HealthDataDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.MemberDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.ThirdBindDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.AddHealthParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.MemberLevelModifyParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.MemberModifyParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.MemberRegisterParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.MemberSyncParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.ModifyLoginPasswordParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.ModifyPayPasswordParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.ResetLoginPasswordParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.ThirdBindParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query.MemberQuery;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query.ThirdBindQuery;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.*;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.*;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query.*;
 import com.welvitor.zsmart.nros.sbc.nrosmember.server.dao.BaseDao;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -34,8 +21,6 @@ import org.springframework.util.DigestUtils;
 
 @Service
 public class MemberService {
-
-    private static final String WECHAT = "WECHAT";
 
     @Autowired
     private BaseDao dao;
@@ -115,11 +100,8 @@ public class MemberService {
     }
 
     public Page<MemberDTO> queryMemberList(MemberQuery query) {
-        List<Object> args = new ArrayList<>();
-        String where = BaseDao.filter(args, "phone = ?", query.getPhone(),
-                "name like ?", query.getName() == null ? null : "%" + query.getName() + "%",
+        return dao.filterPage(MemberDTO.class, query, "member", "phone = ?", query.getPhone(), "name like ?", BaseDao.like(query.getName()),
                 "category_id = ?", query.getCategoryId(), "level = ?", query.getLevel());
-        return dao.page(MemberDTO.class, query, "select * from member where 1 = 1" + where + " order by id desc", args.toArray());
     }
 
     public List<HealthDataDTO> queryHealthData(Long memberId) {
@@ -186,15 +168,11 @@ public class MemberService {
 
     @Transactional
     public void memberSync(MemberSyncParams params) {
-        Long id = getMemberIdByPhone(params.getPhone());
-        if (id == null) {
+        if (!checkPhoneExists(params.getPhone())) {
             create(params);
-        } else {
-            MemberModifyParams modify = new MemberModifyParams();
-            BeanUtils.copyProperties(params, modify);
-            modify.setId(id);
-            modify(modify);
         }
+        dao.update("update member set name = ?, mailbox = ?, identity = ? where phone = ?", params.getName(), params.getMailbox(),
+                params.getIdentity(), params.getPhone());
     }
 
     public void modifyMemberLevel(MemberLevelModifyParams params) {
@@ -221,7 +199,7 @@ public class MemberService {
     }
 
     public MemberDTO queryMemberByWeChat(String bindCode) {
-        return queryMemberByThird(WECHAT, bindCode);
+        return queryMemberByThird("WECHAT", bindCode);
     }
 
     public void saveThirdBind(ThirdBindParams params) {
@@ -246,6 +224,6 @@ public class MemberService {
     public long earned(Map<Integer, BigDecimal> levelRates, Long memberId, Long amount) {
         MemberDTO member = getByMemberId(memberId);
         BigDecimal rate = levelRates == null || member == null ? null : levelRates.get(member.getLevel());
-        return rate == null ? 0 : rate.multiply(BigDecimal.valueOf(amount)).divide(BigDecimal.valueOf(100), 0, RoundingMode.DOWN).longValue();
+        return rate == null ? 0 : rate.multiply(BigDecimal.valueOf(amount)).longValue() / 100;
     }
 }

@@ -1,11 +1,8 @@
 package com.welvitor.zsmart.nros.sbc.nrosmember.client;
 
 import com.welvitor.zsmart.nros.base.exception.BusinessException;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.PointPrivilegeRuleDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.PointRecordDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.CancelOrderParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.PointForOrderCenterParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.PointParams;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.*;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.*;
 import com.welvitor.zsmart.nros.sbc.nrosmember.server.dao.BaseDao;
 
 import java.util.Date;
@@ -35,16 +32,8 @@ public class PointLockService {
     }
 
     private void insert(Long memberId, String orderNo, String type, int point, String state, Date usableTime, Date expireTime) {
-        PointRecordDTO record = new PointRecordDTO();
-        record.setMemberId(memberId);
-        record.setOrderNo(orderNo);
-        record.setType(type);
-        record.setPoint(point);
-        record.setState(state);
-        record.setUsableTime(usableTime);
-        record.setExpireTime(expireTime);
-        record.setCreateTime(new Date());
-        dao.insert("point_record", record);
+        dao.update("insert into point_record(member_id, order_no, type, point, state, usable_time, expire_time, create_time)"
+                + " values(?, ?, ?, ?, ?, ?, ?, ?)", memberId, orderNo, type, point, state, usableTime, expireTime, new Date());
     }
 
     private PointRecordDTO findRecord(String orderNo, String type) {

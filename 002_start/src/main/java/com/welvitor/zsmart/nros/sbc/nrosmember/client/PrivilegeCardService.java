@@ -2,20 +2,12 @@ package com.welvitor.zsmart.nros.sbc.nrosmember.client;
 
 import com.github.pagehelper.Page;
 import com.welvitor.zsmart.nros.base.exception.BusinessException;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.PrivilegeCardCouponDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.PrivilegeCardDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.PrivilegeCardInstDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.PrivilegeCardRecordDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.PrivilegeCardInstSaveParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.PrivilegeCardModifyParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.PrivilegeCardSaveParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.ReturnCardParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query.PrivilegeCardInstQuery;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query.PrivilegeCardQuery;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query.PrivilegeCardRecordQuery;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.*;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.*;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query.*;
 import com.welvitor.zsmart.nros.sbc.nrosmember.server.dao.BaseDao;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
@@ -33,7 +25,7 @@ public class PrivilegeCardService {
 
     private void saveCoupons(Long privilegeCardId, List<PrivilegeCardCouponDTO> coupons) {
         dao.update("delete from privilege_card_coupon where privilege_card_id = ?", privilegeCardId);
-        for (PrivilegeCardCouponDTO coupon : coupons == null ? new ArrayList<PrivilegeCardCouponDTO>() : coupons) {
+        for (PrivilegeCardCouponDTO coupon : coupons == null ? Collections.<PrivilegeCardCouponDTO>emptyList() : coupons) {
             coupon.setPrivilegeCardId(privilegeCardId);
             dao.insert("privilege_card_coupon", coupon);
         }
@@ -52,10 +44,8 @@ public class PrivilegeCardService {
     }
 
     public Page<PrivilegeCardDTO> findPrivilegeCardForPage(PrivilegeCardQuery query) {
-        List<Object> args = new ArrayList<>();
-        String where = BaseDao.filter(args, "name like ?", query.getName() == null ? null : "%" + query.getName() + "%",
+        return dao.filterPage(PrivilegeCardDTO.class, query, "privilege_card", "name like ?", BaseDao.like(query.getName()),
                 "enabled = ?", query.getEnabled());
-        return dao.page(PrivilegeCardDTO.class, query, "select * from privilege_card where 1 = 1" + where + " order by id desc", args.toArray());
     }
 
     public PrivilegeCardDTO findPrivilegeCardById(Long privilegeCardId) {
@@ -67,10 +57,8 @@ public class PrivilegeCardService {
     }
 
     public List<PrivilegeCardDTO> findPrivilegeCardBatch(List<Long> privilegeCardIdList) {
-        List<PrivilegeCardDTO> cards = dao.list(PrivilegeCardDTO.class, "select * from privilege_card where id in ("
-                + BaseDao.marks(privilegeCardIdList) + ")", privilegeCardIdList.toArray());
-        cards.forEach(card -> card.setCoupons(findCoupon(card.getId())));
-        return cards;
+        return dao.list(PrivilegeCardDTO.class, "select * from privilege_card where id in (" + BaseDao.marks(privilegeCardIdList) + ")",
+                privilegeCardIdList.toArray());
     }
 
     public List<PrivilegeCardCouponDTO> findCoupon(Long privilegeCardId) {
@@ -78,12 +66,8 @@ public class PrivilegeCardService {
     }
 
     private void record(PrivilegeCardInstDTO inst, String type, Long amount) {
-        PrivilegeCardRecordDTO record = new PrivilegeCardRecordDTO();
-        BeanUtils.copyProperties(inst, record, "id");
-        record.setType(type);
-        record.setAmount(amount);
-        record.setCreateTime(new Date());
-        dao.insert("privilege_card_record", record);
+        dao.update("insert into privilege_card_record(card_no, privilege_card_id, member_id, type, amount, create_time) values(?, ?, ?, ?, ?, ?)",
+                inst.getCardNo(), inst.getPrivilegeCardId(), inst.getMemberId(), type, amount, new Date());
     }
 
     @Transactional
@@ -116,11 +100,8 @@ public class PrivilegeCardService {
     }
 
     public Page<PrivilegeCardInstDTO> findInstForPage(PrivilegeCardInstQuery query) {
-        List<Object> args = new ArrayList<>();
-        String where = BaseDao.filter(args, "member_id = ?", query.getMemberId(), "privilege_card_id = ?", query.getPrivilegeCardId(),
-                "state = ?", query.getState());
-        return dao.page(PrivilegeCardInstDTO.class, query, "select * from privilege_card_inst where 1 = 1" + where + " order by id desc",
-                args.toArray());
+        return dao.filterPage(PrivilegeCardInstDTO.class, query, "privilege_card_inst", "member_id = ?", query.getMemberId(),
+                "privilege_card_id = ?", query.getPrivilegeCardId(), "state = ?", query.getState());
     }
 
     public List<PrivilegeCardInstDTO> findInstList(Long memberId) {
@@ -129,9 +110,7 @@ public class PrivilegeCardService {
     }
 
     public Page<PrivilegeCardRecordDTO> findRecordForPage(PrivilegeCardRecordQuery query) {
-        List<Object> args = new ArrayList<>();
-        String where = BaseDao.filter(args, "member_id = ?", query.getMemberId(), "card_no = ?", query.getCardNo());
-        return dao.page(PrivilegeCardRecordDTO.class, query, "select * from privilege_card_record where 1 = 1" + where + " order by id desc",
-                args.toArray());
+        return dao.filterPage(PrivilegeCardRecordDTO.class, query, "privilege_card_record", "member_id = ?", query.getMemberId(),
+                "card_no = ?", query.getCardNo());
     }
 }

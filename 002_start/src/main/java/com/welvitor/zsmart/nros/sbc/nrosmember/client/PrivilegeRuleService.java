@@ -1,19 +1,10 @@
 package com.welvitor.zsmart.nros.sbc.nrosmember.client;
 
-import com.fasterxml.jackson.core.JsonProcessingException;
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.GrowthPrivilegeRuleDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.KeepLevelRuleDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.LevelChangeRuleDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.PointPrivilegeRuleDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.GrowthPrivilegeRuleAddParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.KeepLevelRuleAddParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.LevelChangeRuleAddParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.PointPrivilegeRuleAddParams;
+import com.alibaba.fastjson.JSON;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.*;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.*;
 import com.welvitor.zsmart.nros.sbc.nrosmember.server.dao.BaseDao;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -28,28 +19,15 @@ public class PrivilegeRuleService {
     @Autowired
     private BaseDao dao;
 
-    @Autowired
-    private ObjectMapper objectMapper;
-
     private void save(Class<?> kind, Object rule) {
-        try {
-            String json = objectMapper.writeValueAsString(rule);
-            if (dao.update("update privilege_rule set rule = ? where kind = ?", json, kind.getSimpleName()) == 0) {
-                dao.update("insert into privilege_rule(kind, rule) values(?, ?)", kind.getSimpleName(), json);
-            }
-        } catch (JsonProcessingException e) {
-            throw new UncheckedIOException(e);
+        if (dao.update("update privilege_rule set rule = ? where kind = ?", JSON.toJSONString(rule), kind.getSimpleName()) == 0) {
+            dao.update("insert into privilege_rule(kind, rule) values(?, ?)", kind.getSimpleName(), JSON.toJSONString(rule));
         }
         cache.remove(kind);
     }
 
     private <T> T find(Class<T> kind) {
-        String rule = dao.one(String.class, "select rule from privilege_rule where kind = ?", kind.getSimpleName());
-        try {
-            return rule == null ? null : objectMapper.readValue(rule, kind);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        return JSON.parseObject(dao.one(String.class, "select rule from privilege_rule where kind = ?", kind.getSimpleName()), kind);
     }
 
     private <T> T findWithCache(Class<T> kind) {

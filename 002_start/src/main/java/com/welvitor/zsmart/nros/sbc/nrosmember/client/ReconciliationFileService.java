@@ -1,8 +1,8 @@
 package com.welvitor.zsmart.nros.sbc.nrosmember.client;
 
 import com.welvitor.zsmart.nros.base.client.FileServerClient;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.BalanceRecordDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query.BalanceRecordQuery;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.*;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query.*;
 
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;

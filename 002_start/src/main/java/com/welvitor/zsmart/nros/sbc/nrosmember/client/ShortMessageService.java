@@ -16,15 +16,13 @@ public class ShortMessageService {
 
     private static final long VALID_MILLIS = 5 * 60 * 1000L;
 
-    private final SecureRandom random = new SecureRandom();
-
     private final Map<String, SimpleEntry<String, Long>> codes = new ConcurrentHashMap<>();
 
     @Autowired
     private SmsClient smsClient;
 
     public void sendVerificationCode(String phone, String code) {
-        String verificationCode = String.format("%06d", random.nextInt(1000000));
+        String verificationCode = String.format("%06d", new SecureRandom().nextInt(1000000));
         codes.put(phone, new SimpleEntry<>(verificationCode, System.currentTimeMillis() + VALID_MILLIS));
         smsClient.send(phone, code, "您的验证码为" + verificationCode + "，5分钟内有效");
     }

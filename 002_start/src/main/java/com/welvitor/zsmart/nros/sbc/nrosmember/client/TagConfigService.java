@@ -1,13 +1,10 @@
 package com.welvitor.zsmart.nros.sbc.nrosmember.client;
 
 import com.github.pagehelper.Page;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.TagConfigDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.TagConfigParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query.TagConfigQuery;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.*;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.*;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query.*;
 import com.welvitor.zsmart.nros.sbc.nrosmember.server.dao.BaseDao;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -29,9 +26,7 @@ public class TagConfigService {
     }
 
     public Page<TagConfigDTO> findTagConfigList(TagConfigQuery query) {
-        List<Object> args = new ArrayList<>();
-        String where = BaseDao.filter(args, "name like ?", query.getName() == null ? null : "%" + query.getName() + "%");
-        return dao.page(TagConfigDTO.class, query, "select * from tag_config where 1 = 1" + where + " order by id desc", args.toArray());
+        return dao.filterPage(TagConfigDTO.class, query, "tag_config", "name like ?", BaseDao.like(query.getName()));
     }
 
     public TagConfigDTO findTagConfigDetail(Long id) {

@@ -1,8 +1,7 @@
 package com.welvitor.zsmart.nros.sbc.nrosmember.client.rest;
 
 import com.welvitor.zsmart.nros.base.model.ResponseMsg;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.AddressParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.DeleteParams;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.*;
 
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;

@@ -1,20 +1,8 @@
 package com.welvitor.zsmart.nros.sbc.nrosmember.client.rest;
 
 import com.welvitor.zsmart.nros.base.model.ResponseMsg;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.BalanceDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.BalanceRecordDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.BalanceResultDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.MemberBalanceDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.RechargeRuleDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.BalanceOpenAccountParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.BalanceParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.BalanceRefundParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.BalanceRevokeParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.BalanceSimpleRechargeParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.RechargeRuleParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.UseRechargeCardParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query.BalanceRecordQuery;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query.RechargeRuleQuery;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.*;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query.*;
 
 import java.util.List;
 
@@ -30,52 +18,52 @@ public interface BalanceRest {
     ResponseMsg modify(RechargeRuleParams params);
 
     @PostMapping("/find-rule-for-page")
-    ResponseMsg<List<RechargeRuleDTO>> findRuleForPage(RechargeRuleQuery query);
+    ResponseMsg findRuleForPage(RechargeRuleQuery query);
 
     @GetMapping("/find-rule-detail")
-    ResponseMsg<RechargeRuleDTO> findRuleDetail(Long ruleId);
+    ResponseMsg findRuleDetail(Long ruleId);
 
     @PostMapping("/open-account")
     ResponseMsg openAccount(BalanceOpenAccountParams params);
 
     @GetMapping("/find-member-balance")
-    ResponseMsg<MemberBalanceDTO> findMemberBalance(Long memberId);
+    ResponseMsg findMemberBalance(Long memberId);
 
     @GetMapping("/find-member-balance-by-code")
-    ResponseMsg<BalanceDTO> findMemberBalance(Long memberId, String balanceCode);
+    ResponseMsg findMemberBalance(Long memberId, String balanceCode);
 
     @GetMapping("/find-member-balance-by-codes")
-    ResponseMsg<MemberBalanceDTO> findMemberBalance(Long memberId, List<String> balanceCodes);
+    ResponseMsg findMemberBalance(Long memberId, List<String> balanceCodes);
 
     @PostMapping("/simple-recharge")
-    ResponseMsg<Long> simpleRecharge(BalanceSimpleRechargeParams params);
+    ResponseMsg simpleRecharge(BalanceSimpleRechargeParams params);
 
     @PostMapping("/recharge")
-    ResponseMsg<Long> recharge(BalanceParams params);
+    ResponseMsg recharge(BalanceParams params);
 
     @PostMapping("/revoke-recharge")
-    ResponseMsg<Long> revokeRecharge(BalanceRevokeParams params);
+    ResponseMsg revokeRecharge(BalanceRevokeParams params);
 
     @PostMapping("/consume")
-    ResponseMsg<Long> consume(BalanceParams params);
+    ResponseMsg consume(BalanceParams params);
 
     @PostMapping("/refund")
-    ResponseMsg<Long> refund(BalanceRefundParams params);
+    ResponseMsg refund(BalanceRefundParams params);
 
     @PostMapping("/refund-to-zero")
-    ResponseMsg<BalanceResultDTO> refundToZero(BalanceRefundParams params);
+    ResponseMsg refundToZero(BalanceRefundParams params);
 
     @PostMapping("/find-balance-record-for-page")
-    ResponseMsg<List<BalanceRecordDTO>> findBalanceRecordForPage(BalanceRecordQuery query);
+    ResponseMsg findBalanceRecordForPage(BalanceRecordQuery query);
 
     @GetMapping("/find-balance-record-by-member-id")
-    ResponseMsg<List<BalanceRecordDTO>> findBalanceRecordByMemberId(Long memberId);
+    ResponseMsg findBalanceRecordByMemberId(Long memberId);
 
     @PostMapping("/find-balance-record-by-params")
-    ResponseMsg<List<BalanceRecordDTO>> findBalanceRecordByParams(BalanceRecordQuery query);
+    ResponseMsg findBalanceRecordByParams(BalanceRecordQuery query);
 
     @PostMapping("/find-balance-record-by-types")
-    ResponseMsg<List<BalanceRecordDTO>> findBalanceRecordByTypes(BalanceRecordQuery query);
+    ResponseMsg findBalanceRecordByTypes(BalanceRecordQuery query);
 
     @PostMapping("/use-recharge-card-of-card-password")
     ResponseMsg useRechargeCardOfCardPassword(UseRechargeCardParams params);
@@ -84,7 +72,7 @@ public interface BalanceRest {
     ResponseMsg useRechargeCardOfPassword(UseRechargeCardParams params);
 
     @GetMapping("/matching-rule-by-recharge-amount")
-    ResponseMsg<RechargeRuleDTO> matchingRuleByRechargeAmount(Long amount);
+    ResponseMsg matchingRuleByRechargeAmount(Long amount);
 
     @GetMapping("/upload-reconciliation-file")
     ResponseMsg uploadReconciliationFile();

@@ -1,15 +1,8 @@
 package com.welvitor.zsmart.nros.sbc.nrosmember.client.rest;
 
 import com.welvitor.zsmart.nros.base.model.ResponseMsg;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.CalculatePointResultDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.PointDeductCalculateDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.PointRecordDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.CancelOrderParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.PointDeductCalculateParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.PointForOrderCenterParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.PointGrowthCalculateParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.PointParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query.PointRecordQuery;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.*;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query.*;
 
 import java.util.List;
 
@@ -34,7 +27,7 @@ public interface PointRest {
     ResponseMsg batchSubPoint(List<PointParams> params);
 
     @PostMapping("/calculate-point")
-    ResponseMsg<CalculatePointResultDTO> calculatePoint(PointGrowthCalculateParams param);
+    ResponseMsg calculatePoint(PointGrowthCalculateParams param);
 
     @PostMapping("/cancel-order-return-point")
     ResponseMsg cancelOrderReturnPoint(CancelOrderParams param);
@@ -43,22 +36,22 @@ public interface PointRest {
     ResponseMsg cancelOrderSubPoint(CancelOrderParams param);
 
     @PostMapping("/find-point-record-for-page")
-    ResponseMsg<List<PointRecordDTO>> findPointRecordForPage(PointRecordQuery query);
+    ResponseMsg findPointRecordForPage(PointRecordQuery query);
 
     @PostMapping("/find-point-gain-record-for-page")
-    ResponseMsg<List<PointRecordDTO>> findPointGainRecordForPage(PointRecordQuery query);
+    ResponseMsg findPointGainRecordForPage(PointRecordQuery query);
 
     @PostMapping("/find-point-use-record-for-page")
-    ResponseMsg<List<PointRecordDTO>> findPointUseRecordForPage(PointRecordQuery query);
+    ResponseMsg findPointUseRecordForPage(PointRecordQuery query);
 
     @GetMapping("/find-total-point")
-    ResponseMsg<Integer> findTotalPoint(Long memberId);
+    ResponseMsg findTotalPoint(Long memberId);
 
     @GetMapping("/find-total-use-point")
-    ResponseMsg<Integer> findTotalUsePoint(Long memberId);
+    ResponseMsg findTotalUsePoint(Long memberId);
 
     @PostMapping("/deduct-calculate")
-    ResponseMsg<PointDeductCalculateDTO> deductCalculate(PointDeductCalculateParams param);
+    ResponseMsg deductCalculate(PointDeductCalculateParams param);
 
     @GetMapping("/auto-refresh")
     ResponseMsg autoRefresh();

@@ -1,14 +1,7 @@
 package com.welvitor.zsmart.nros.sbc.nrosmember.client.rest;
 
 import com.welvitor.zsmart.nros.base.model.ResponseMsg;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.GrowthPrivilegeRuleDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.KeepLevelRuleDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.LevelChangeRuleDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.PointPrivilegeRuleDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.GrowthPrivilegeRuleAddParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.KeepLevelRuleAddParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.LevelChangeRuleAddParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.PointPrivilegeRuleAddParams;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.*;
 
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -28,26 +21,26 @@ public interface PrivilegeRuleRest {
     ResponseMsg saveLevelChangeRule(LevelChangeRuleAddParams params);
 
     @GetMapping("/find-keep-level-rule")
-    ResponseMsg<KeepLevelRuleDTO> findKeepLevelRule();
+    ResponseMsg findKeepLevelRule();
 
     @GetMapping("/find-level-change-rule")
-    ResponseMsg<LevelChangeRuleDTO> findLevelChangeRule();
+    ResponseMsg findLevelChangeRule();
 
     @GetMapping("/find-point-privilege-rule")
-    ResponseMsg<PointPrivilegeRuleDTO> findPointPrivilegeRule();
+    ResponseMsg findPointPrivilegeRule();
 
     @GetMapping("/find-growth-privilege-rule")
-    ResponseMsg<GrowthPrivilegeRuleDTO> findGrowthPrivilegeRule();
+    ResponseMsg findGrowthPrivilegeRule();
 
     @GetMapping("/find-keep-level-rule-with-cache")
-    ResponseMsg<KeepLevelRuleDTO> findKeepLevelRuleWithCache();
+    ResponseMsg findKeepLevelRuleWithCache();
 
     @GetMapping("/find-level-change-rule-with-cache")
-    ResponseMsg<LevelChangeRuleDTO> findLevelChangeRuleWithCache();
+    ResponseMsg findLevelChangeRuleWithCache();
 
     @GetMapping("/find-point-privilege-rule-with-cache")
-    ResponseMsg<PointPrivilegeRuleDTO> findPointPrivilegeRuleWithCache();
+    ResponseMsg findPointPrivilegeRuleWithCache();
 
     @GetMapping("/find-growth-privilege-rule-with-cache")
-    ResponseMsg<GrowthPrivilegeRuleDTO> findGrowthPrivilegeRuleWithCache();
+    ResponseMsg findGrowthPrivilegeRuleWithCache();
 }

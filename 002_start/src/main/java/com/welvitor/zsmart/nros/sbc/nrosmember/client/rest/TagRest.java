@@ -1,10 +1,8 @@
 package com.welvitor.zsmart.nros.sbc.nrosmember.client.rest;
 
 import com.welvitor.zsmart.nros.base.model.ResponseMsg;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.MemberDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.TagDTO;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.TagParams;
-import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query.TagQuery;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.*;
+import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query.*;
 
 import java.util.List;
 
@@ -13,17 +11,17 @@ import org.springframework.web.bind.annotation.PostMapping;
 public interface TagRest {
 
     @PostMapping("/save-member-tag")
-    ResponseMsg<Long> saveMemberTag(TagParams param);
+    ResponseMsg saveMemberTag(TagParams param);
 
     @PostMapping("/save-member-tag-batch")
     ResponseMsg saveMemberTagBatch(List<TagParams> list);
 
     @PostMapping("/modify-member-tag")
-    ResponseMsg<Long> modifyMemberTag(TagParams params);
+    ResponseMsg modifyMemberTag(TagParams params);
 
     @PostMapping("/find-member-by-tag")
-    ResponseMsg<List<MemberDTO>> findMemberByTag(TagQuery query);
+    ResponseMsg findMemberByTag(TagQuery query);
 
     @PostMapping("/find-tag-by-member")
-    ResponseMsg<List<TagDTO>> findTagByMember(TagQuery query);
+    ResponseMsg findTagByMember(TagQuery query);
 }

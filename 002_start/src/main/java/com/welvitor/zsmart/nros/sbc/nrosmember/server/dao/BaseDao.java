@@ -4,6 +4,7 @@ import com.github.pagehelper.Page;
 import com.welvitor.zsmart.nros.base.exception.BusinessException;
 import com.welvitor.zsmart.nros.base.model.PageQuery;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -52,6 +53,11 @@ public class BaseDao {
         return page;
     }
 
+    public <T> Page<T> filterPage(Class<T> type, PageQuery query, String table, Object... conditions) {
+        List<Object> args = new ArrayList<>();
+        return page(type, query, "select * from " + table + " where 1 = 1" + filter(args, conditions) + " order by id desc", args.toArray());
+    }
+
     public void lockMember(Long memberId) {
         if (one(Long.class, "select id from member where id = ? for update", memberId) == null) {
             throw new BusinessException("会员不存在");
@@ -60,6 +66,10 @@ public class BaseDao {
 
     public static String marks(List<?> values) {
         return String.join(",", Collections.nCopies(values.size(), "?"));
+    }
+
+    public static String like(String value) {
+        return value == null ? null : "%" + value + "%";
     }
 
     public static String filter(List<Object> args, Object... conditions) {

@@ -8,9 +8,6 @@ public class AddressParams {
     private Long memberId;
     private String name;
     private String phone;
-    private String province;
-    private String city;
-    private String district;
     private String detail;
     private Boolean isDefault;
 }
