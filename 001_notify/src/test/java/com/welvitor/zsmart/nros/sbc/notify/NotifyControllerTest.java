@@ -35,31 +35,20 @@ public class NotifyControllerTest {
     }
 
     @Test
-    public void unreadListsNewestFirst() throws Exception {
-        insert(1, 2);
-        assertEquals("t2", read("/notify/1/unread", null, "$.data[0].title"));
-        assertEquals("2", read("/notify/1/unread", null, "$.data.length()"));
-    }
-
-    @Test
-    public void latestUnreadKeepsThree() throws Exception {
+    public void unreadNewestFirst() throws Exception {
         insert(2, 4);
+        assertEquals("[\"t4\",\"t3\",\"t2\",\"t1\"]", read("/notify/2/unread", null, "$.data[*].title"));
         assertEquals("[\"t4\",\"t3\",\"t2\"]", read("/notify/2/latest-unread", null, "$.data[*].title"));
     }
 
     @Test
-    public void readMarksOnlyTheUsersMessage() throws Exception {
-        insert(3, 1);
-        String code = read("/notify/3/unread", null, "$.data[0].notifyCode");
+    public void readAndPage() throws Exception {
+        insert(3, 3);
+        String code = read("/notify/3/unread", null, "$.data[2].notifyCode");
         assertEquals("0", read("/notify/4/" + code + "/read", "", "$.data"));
         assertEquals("1", read("/notify/3/" + code + "/read", "", "$.data"));
-        assertEquals("0", read("/notify/3/unread", null, "$.data.length()"));
-    }
-
-    @Test
-    public void pageAnswersTotal() throws Exception {
-        insert(5, 3);
-        assertEquals("3", read("/notify/5/page", "{\"pageNo\":2,\"pageSize\":2}", "$.total"));
-        assertEquals("[\"t1\"]", read("/notify/5/page", "{\"pageNo\":2,\"pageSize\":2}", "$.data[*].title"));
+        assertEquals("2", read("/notify/3/unread", null, "$.data.length()"));
+        assertEquals("3", read("/notify/3/page", "{\"pageNo\":2,\"pageSize\":2}", "$.total"));
+        assertEquals("[true]", read("/notify/3/page", "{\"pageNo\":2,\"pageSize\":2}", "$.data[*].readFlag"));
     }
 }

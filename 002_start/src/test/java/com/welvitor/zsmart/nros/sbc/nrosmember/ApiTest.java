@@ -47,6 +47,10 @@ public abstract class ApiTest {
         assertEquals(String.valueOf(expected), read(path, json, jsonPath));
     }
 
+    protected void expect(Object expected, String path) throws Exception {
+        expect(expected, path, null, "$.data");
+    }
+
     protected void refused(String path, String json, String msg) throws Exception {
         assertEquals(msg, call(path, json).read("$.msg"));
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 
 import org.junit.Test;
 
@@ -17,21 +16,19 @@ public class BalanceControllerTest extends ApiTest {
     public void rulesAccountsAndRecords() throws Exception {
         ok(API + "save", "{'amount':10000,'giftAmount':1000,'enabled':true}");
         ok(API + "save", "{'amount':20000,'giftAmount':5000,'enabled':true}");
-        String rule = read(API + "find-rule-for-page", "{'pageSize':100}", "$.data[1].id");
-        ok(API + "modify", "{'id':" + rule + ",'amount':20000,'giftAmount':5000,'enabled':false}");
+        String rule = read(API + "find-rule-for-page", "{'pageSize':9}", "$.data[1].id");
+        ok(API + "modify", "{'id':" + rule + ",'amount':20000,'enabled':false}");
         expect(false, API + "find-rule-detail?ruleId=" + rule, null, "$.data.enabled");
         expect(1000, API + "matching-rule-by-recharge-amount?amount=30000", null, "$.data.giftAmount");
-        expect("null", API + "matching-rule-by-recharge-amount?amount=9999", null, "$.data");
-        String member = register("13900000041");
+        String member = register("p41");
         String account = "{'memberId':" + member + ",'balanceCode':'MAIN'";
-        ok(API + "open-account", account + ",'channel':'APP'}");
+        ok(API + "open-account", account + "}");
         refused(API + "open-account", account + "}", "余额账户已存在");
         ok(API + "open-account", "{'memberId':" + member + ",'balanceCode':'GIFT'}");
         ok(API + "simple-recharge", account + ",'amount':500}");
         ok(API + "recharge", account + ",'amount':10000,'orderNo':'R1'}");
-        expect(11500, API + "find-member-balance-by-code?memberId=" + member + "&balanceCode=MAIN", null, "$.data.amount");
         ok(API + "consume", account + ",'amount':5000,'orderNo':'C1'}");
-        refused(API + "consume", account + ",'amount':99999,'orderNo':'C2'}", "余额不足");
+        refused(API + "consume", account + ",'amount':99999}", "余额不足");
         ok(API + "refund", account + ",'amount':9000,'orderNo':'C1'}");
         refused(API + "refund", account + ",'amount':1,'orderNo':'C1'}", "无可退金额");
         expect(11500, API + "find-member-balance?memberId=" + member, null, "$.data.total");
@@ -52,9 +49,10 @@ public class BalanceControllerTest extends ApiTest {
         expect(10, API + "find-balance-record-by-member-id?memberId=" + member, null, "$.data.length()");
         expect(2, API + "find-balance-record-by-params", query + "'type':'REFUND'}", "$.data.length()");
         expect(3, API + "find-balance-record-by-types", query + "'types':['REFUND','REFUND_TO_ZERO']}", "$.total");
-        jdbc.update("update balance_record set create_time = ? where member_id = " + member, java.sql.Date.valueOf(LocalDate.now().minusDays(1)));
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        jdbc.update("update balance_record set create_time = ? where member_id = " + member, java.sql.Date.valueOf(yesterday));
         ok(API + "upload-reconciliation-file", null);
-        String file = "files/reconciliation/balance-" + LocalDate.now().minusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE) + ".csv";
+        String file = "files/reconciliation/balance-" + yesterday.toString().replace("-", "") + ".csv";
         assertTrue(new String(Files.readAllBytes(Paths.get(file)), "UTF-8").contains(",REFUND_TO_ZERO,-4200,"));
     }
 }

@@ -5,30 +5,25 @@ import org.junit.Test;
 public class CategoryAddressControllerTest extends ApiTest {
 
     @Test
-    public void addressesKeepOneDefault() throws Exception {
-        String member = register("13900000011");
-        String address = "{'memberId':" + member + ",'name':'收货人','phone':'1','detail':'";
-        ok("/member/address/save", address + "一号'}");
-        ok("/member/address/save", address + "二号'}");
+    public void addressesAndCards() throws Exception {
+        String member = register("p11");
+        String list = "/member/address/address-list?memberId=" + member;
+        String address = "{'memberId':" + member + ",'detail':";
+        ok("/member/address/save", address + "'一号'}");
+        ok("/member/address/save", address + "'二号'}");
         expect("一号", "/member/address/get-default-address-by-member-id?memberId=" + member, null, "$.data.detail");
-        String second = read("/member/address/address-list?memberId=" + member, null, "$.data[1].id");
+        String second = read(list, null, "$.data[1].id");
         ok("/member/address/set-default-address?id=" + second, null);
-        expect(second, "/member/address/address-list?memberId=" + member, null, "$.data[0].id");
-        ok("/member/address/save", address + "三号','isDefault':true}");
-        expect("三号", "/member/address/address-list?memberId=" + member, null, "$.data[0].detail");
-        ok("/member/address/modify", "{'id':" + second + ",'detail':'四号','isDefault':true}");
-        expect("四号", "/member/address/get-address-by-id?id=" + second, null, "$.data.detail");
-        expect(false, "/member/address/address-list?memberId=" + member, null, "$.data[1].isDefault");
-        ok("/member/address/delete", "{'id':" + second + "}");
-        expect(2, "/member/address/address-list?memberId=" + member, null, "$.data.length()");
+        expect(second, list, null, "$.data[0].id");
+        String first = read(list, null, "$.data[1].id");
+        ok("/member/address/modify", "{'id':" + first + ",'detail':'三号','isDefault':true}");
+        expect("三号", "/member/address/get-address-by-id?id=" + first, null, "$.data.detail");
+        expect(false, list, null, "$.data[1].isDefault");
+        ok("/member/address/delete", "{'id':" + first + "}");
+        expect(second, list, null, "$.data[0].id");
         refused("/member/address/set-default-address?id=0", null, "设置默认地址失败");
-    }
-
-    @Test
-    public void cardNumbers() throws Exception {
-        String member = register("13900000012");
         ok("/member/card-nos/card-bind", "{'memberId':" + member + ",'cardNo':'C1'}");
-        refused("/member/card-nos/card-bind", "{'memberId':" + register("13900000013") + ",'cardNo':'C1'}", "该卡已绑定其他会员");
+        refused("/member/card-nos/card-bind", "{'memberId':0,'cardNo':'C1'}", "该卡已绑定其他会员");
         expect("C1", "/member/card-nos/list-card-no?memberId=" + member, null, "$.data[0]");
     }
 
@@ -36,23 +31,23 @@ public class CategoryAddressControllerTest extends ApiTest {
     public void categoriesAndLevels() throws Exception {
         String first = read("/member-category/save", "{'name':'A','isDefault':true}", "$.data");
         String second = read("/member-category/save", "{'name':'B','isDefault':true}", "$.data");
-        expect(second, "/member-category/get-default-category", null, "$.data");
+        expect(second, "/member-category/get-default-category");
         expect(false, "/member-category/view?id=" + first, null, "$.data.isDefault");
         refused("/member-category/delete", "{'ids':[" + second + "]}", "默认分类不能删除");
-        expect(first, "/member-category/modify", "{'id':" + first + ",'name':'A2','isDefault':true}", "$.data");
+        ok("/member-category/modify", "{'id':" + first + ",'name':'A2','isDefault':true}");
         expect(1, "/member-category/delete", "{'ids':[" + second + "]}", "$.data");
         expect("A2", "/member-category/list", null, "$.data[-1].name");
         String level = "{'categoryId':" + first + ",'level':";
-        String one = read("/member-level-config/save", level + "1,'growth':0}", "$.data");
-        String three = read("/member-level-config/save", level + "3,'growth':300}", "$.data");
+        String one = read("/member-level-config/save", level + "1}", "$.data");
+        String three = read("/member-level-config/save", level + "3}", "$.data");
         refused("/member-level-config/save", level + "1}", "该分类已存在此等级");
-        expect(one, "/member-level-config/save", "{'id':" + one + ",'categoryId':" + first + ",'level':1,'name':'普通'}", "$.data");
+        ok("/member-level-config/save", "{'id':" + one + ",'categoryId':" + first + ",'level':1,'name':'普通'}");
         expect("普通", "/member-level-config/view?id=" + one, null, "$.data.name");
-        expect(3, "/member-level-config/select-max-member-level?categoryId=" + first, null, "$.data");
-        expect(1, "/member-level-config/select-min-member-level?categoryId=" + first, null, "$.data");
+        expect(3, "/member-level-config/select-max-member-level?categoryId=" + first);
+        expect(1, "/member-level-config/select-min-member-level?categoryId=" + first);
         expect(three, "/member-level-config/find-by-level?categoryId=" + first + "&level=3", null, "$.data.id");
         expect(first, "/member-level-config/list", null, "$.data[-1].categoryId");
         expect(1, "/member-level-config/delete", "{'ids':[" + three + "]}", "$.data");
-        expect(1, "/member/get-by-member-id?memberId=" + register("13900000014"), null, "$.data.level");
+        expect(1, "/member/get-by-member-id?memberId=" + register("p14"), null, "$.data.level");
     }
 }

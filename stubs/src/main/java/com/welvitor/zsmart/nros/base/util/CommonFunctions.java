@@ -5,8 +5,7 @@ import com.github.pagehelper.Page;
 import com.welvitor.zsmart.nros.base.exception.BusinessException;
 import com.welvitor.zsmart.nros.base.model.ResponseMsg;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Supplier;
 
 import org.slf4j.Logger;
@@ -47,8 +46,6 @@ public class CommonFunctions {
     }
 
     public static ResponseMsg runSupplierByVoid(Supplier<?> supplier, String failMsg) {
-        ResponseMsg msg = runSupplier(supplier, failMsg);
-        msg.setData(null);
-        return msg;
+        return runSupplier(supplier, failMsg);
     }
 }

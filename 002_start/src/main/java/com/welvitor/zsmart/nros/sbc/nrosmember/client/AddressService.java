@@ -17,10 +17,8 @@ public class AddressService {
 
     @Transactional
     public void save(AddressParams params) {
-        boolean first = addressList(params.getMemberId()).isEmpty();
-        params.setIsDefault(first || Boolean.TRUE.equals(params.getIsDefault()));
         params.setId(dao.insert("address", params));
-        if (params.getIsDefault()) {
+        if (Boolean.TRUE.equals(params.getIsDefault()) || addressList(params.getMemberId()).size() == 1) {
             setDefaultAddress(params.getId());
         }
     }

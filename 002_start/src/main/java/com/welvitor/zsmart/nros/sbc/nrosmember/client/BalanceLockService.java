@@ -1,6 +1,5 @@
 package com.welvitor.zsmart.nros.sbc.nrosmember.client;
 
-import com.welvitor.zsmart.nros.base.exception.BusinessException;
 import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.*;
 import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.*;
 import com.welvitor.zsmart.nros.sbc.nrosmember.server.dao.BaseDao;
@@ -22,27 +21,21 @@ public class BalanceLockService {
     private BalanceService balanceService;
 
     public void openAccount(Long memberId, String balanceCode, String channel) {
-        if (balanceService.findMemberBalance(memberId, balanceCode) != null) {
-            throw new BusinessException("余额账户已存在");
-        }
+        dao.refuse(balanceService.findMemberBalance(memberId, balanceCode) != null, "余额账户已存在");
         dao.update("insert into balance(member_id, balance_code, channel, amount) values(?, ?, ?, 0)", memberId, balanceCode, channel);
     }
 
     private BalanceDTO lock(BalanceRevokeParams params) {
         BalanceDTO account = dao.one(BalanceDTO.class, "select * from balance where member_id = ? and balance_code = ? for update",
                 params.getMemberId(), params.getBalanceCode());
-        if (account == null) {
-            throw new BusinessException("余额账户不存在");
-        }
+        dao.refuse(account == null, "余额账户不存在");
         return account;
     }
 
     private Long move(BalanceRevokeParams params, String type, long amount, long giftAmount) {
         BalanceDTO account = lock(params);
         long balance = account.getAmount() + amount + giftAmount;
-        if (balance < 0) {
-            throw new BusinessException("余额不足");
-        }
+        dao.refuse(balance < 0, "余额不足");
         dao.update("update balance set amount = ? where id = ?", balance, account.getId());
         BalanceRecordDTO record = new BalanceRecordDTO();
         BeanUtils.copyProperties(params, record);
@@ -75,9 +68,7 @@ public class BalanceLockService {
     public Long revokeRecharge(BalanceRevokeParams params) {
         lock(params);
         BalanceRecordDTO recharged = orderSum(params, "RECHARGE", "REVOKE");
-        if (recharged.getAmount() <= 0) {
-            throw new BusinessException("无可撤销的充值");
-        }
+        dao.refuse(recharged.getAmount() <= 0, "无可撤销的充值");
         return move(params, "REVOKE", -recharged.getAmount(), -recharged.getGiftAmount());
     }
 
@@ -90,9 +81,7 @@ public class BalanceLockService {
     public Long refund(BalanceRefundParams params) {
         lock(params);
         long refundable = -orderSum(params, "CONSUME", "REFUND").getAmount();
-        if (refundable <= 0) {
-            throw new BusinessException("无可退金额");
-        }
+        dao.refuse(refundable <= 0, "无可退金额");
         return move(params, "REFUND", Math.min(params.getAmount(), refundable), 0);
     }
 
@@ -106,9 +95,7 @@ public class BalanceLockService {
     }
 
     private void useCard(UseRechargeCardParams params, UseRechargeCardParams card) {
-        if (card == null) {
-            throw new BusinessException("充值卡不存在或已使用");
-        }
+        dao.refuse(card == null, "充值卡不存在或已使用");
         dao.update("update recharge_card set used = 1 where card_no = ?", card.getCardNo());
         params.setOrderNo(card.getCardNo());
         move(params, "CARD_RECHARGE", card.getAmount(), 0);

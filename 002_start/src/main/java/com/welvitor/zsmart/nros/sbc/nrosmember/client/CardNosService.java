@@ -1,6 +1,5 @@
 package com.welvitor.zsmart.nros.sbc.nrosmember.client;
 
-import com.welvitor.zsmart.nros.base.exception.BusinessException;
 import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.*;
 import com.welvitor.zsmart.nros.sbc.nrosmember.server.dao.BaseDao;
 
@@ -21,9 +20,7 @@ public class CardNosService {
 
     public void cardBind(CardBindParams params) {
         Long memberId = dao.one(Long.class, "select member_id from card_no where card_no = ?", params.getCardNo());
-        if (memberId != null && !memberId.equals(params.getMemberId())) {
-            throw new BusinessException("该卡已绑定其他会员");
-        }
+        dao.refuse(memberId != null && !memberId.equals(params.getMemberId()), "该卡已绑定其他会员");
         if (memberId == null) {
             dao.insert("card_no", params);
         }

@@ -1,6 +1,5 @@
 package com.welvitor.zsmart.nros.sbc.nrosmember.client;
 
-import com.welvitor.zsmart.nros.base.exception.BusinessException;
 import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.*;
 import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.*;
 import com.welvitor.zsmart.nros.sbc.nrosmember.server.dao.BaseDao;
@@ -47,9 +46,7 @@ public class CategoryService {
     }
 
     public Integer batchDeleteCategory(DeleteCategoryParam param) {
-        if (param.getIds().contains(getDefaultCategory())) {
-            throw new BusinessException("默认分类不能删除");
-        }
+        dao.refuse(param.getIds().contains(getDefaultCategory()), "默认分类不能删除");
         return dao.update("delete from category where id in (" + BaseDao.marks(param.getIds()) + ")", param.getIds().toArray());
     }
 

@@ -1,6 +1,5 @@
 package com.welvitor.zsmart.nros.sbc.nrosmember.client;
 
-import com.welvitor.zsmart.nros.base.exception.BusinessException;
 import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.*;
 import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.*;
 import com.welvitor.zsmart.nros.sbc.nrosmember.server.dao.BaseDao;
@@ -36,13 +35,13 @@ public class GrowthLockService {
     private void insert(Long memberId, String orderNo, String type, long growth) {
         dao.update("insert into growth_record(member_id, order_no, type, growth, create_time) values(?, ?, ?, ?, ?)",
                 memberId, orderNo, type, growth, new Date());
-        dao.update("update member set growth = coalesce(growth, 0) + ? where id = ?", growth, memberId);
+        dao.update("update member set growth = growth + ? where id = ?", growth, memberId);
         MemberDTO member = memberService.getByMemberId(memberId);
         Integer level = levelConfigService.selectLevelByGrowth(member.getCategoryId(), member.getGrowth());
         LevelChangeRuleDTO rule = privilegeRuleService.findLevelChangeRuleWithCache();
         if (level != null && rule != null && (member.getLevel() == null || level > member.getLevel()
                 ? Boolean.TRUE.equals(rule.getUpgrade()) : level < member.getLevel() && Boolean.TRUE.equals(rule.getDowngrade()))) {
-            dao.update("update member set level = ?, level_time = ? where id = ?", level, new Date(), memberId);
+            memberService.setLevel(memberId, level);
         }
     }
 
@@ -55,9 +54,7 @@ public class GrowthLockService {
     @Transactional
     public void addGrowthForOrderCenter(GrowthSaveForOrderCenterParams param) {
         dao.lockMember(param.getMemberId());
-        if (findRecord(param.getOrderNo(), "ORDER") != null) {
-            throw new BusinessException("该订单已增加成长值");
-        }
+        dao.refuse(findRecord(param.getOrderNo(), "ORDER") != null, "该订单已增加成长值");
         insert(param.getMemberId(), param.getOrderNo(), "ORDER", growthService.calculateGrowth(param).getGrowth());
     }
 
@@ -65,9 +62,7 @@ public class GrowthLockService {
     public void cancelOrderSubGrowth(CancelOrderParams params) {
         dao.lockMember(params.getMemberId());
         GrowthRecordDTO gain = findRecord(params.getOrderNo(), "ORDER");
-        if (gain == null || findRecord(params.getOrderNo(), "CANCEL") != null) {
-            throw new BusinessException("该订单无可扣减成长值");
-        }
+        dao.refuse(gain == null || findRecord(params.getOrderNo(), "CANCEL") != null, "该订单无可扣减成长值");
         insert(params.getMemberId(), params.getOrderNo(), "CANCEL", -gain.getGrowth());
     }
 }

@@ -38,10 +38,6 @@ public class GrowthService {
         return dao.page(GrowthRecordDTO.class, param, "select * from growth_record where member_id = ? order by id desc", param.getMemberId());
     }
 
-    private void setLevel(MemberDTO member, Integer level) {
-        dao.update("update member set level = ?, level_time = ? where id = ?", level, new Date(), member.getId());
-    }
-
     @Transactional
     public void autoRefresh() {
         KeepLevelRuleDTO rule = privilegeRuleService.findKeepLevelRuleWithCache();
@@ -52,7 +48,7 @@ public class GrowthService {
         for (MemberDTO member : dao.list(MemberDTO.class, "select * from member where level is not null and level_time < ?", since)) {
             Long growth = dao.one(Long.class, "select coalesce(sum(growth), 0) from growth_record where member_id = ? and create_time >= ?",
                     member.getId(), since);
-            setLevel(member, Math.min(member.getLevel(), levelConfigService.selectLevelByGrowth(member.getCategoryId(), growth)));
+            memberService.setLevel(member.getId(), Math.min(member.getLevel(), levelConfigService.selectLevelByGrowth(member.getCategoryId(), growth)));
         }
     }
 
@@ -61,7 +57,7 @@ public class GrowthService {
         for (MemberDTO member : dao.list(MemberDTO.class, "select * from member where category_id is not null")) {
             Integer level = levelConfigService.selectLevelByGrowth(member.getCategoryId(), member.getGrowth());
             if (level != null && !level.equals(member.getLevel())) {
-                setLevel(member, level);
+                memberService.setLevel(member.getId(), level);
             }
         }
     }

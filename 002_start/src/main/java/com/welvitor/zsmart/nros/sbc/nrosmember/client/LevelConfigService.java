@@ -1,6 +1,5 @@
 package com.welvitor.zsmart.nros.sbc.nrosmember.client;
 
-import com.welvitor.zsmart.nros.base.exception.BusinessException;
 import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.*;
 import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.*;
 import com.welvitor.zsmart.nros.sbc.nrosmember.server.dao.BaseDao;
@@ -22,9 +21,7 @@ public class LevelConfigService {
 
     public Long save(SaveLevelConfigParam param) {
         MemberLevelConfigDTO same = selectByCategoryLevel(param.getCategoryId(), param.getLevel());
-        if (same != null && !same.getId().equals(param.getId())) {
-            throw new BusinessException("该分类已存在此等级");
-        }
+        dao.refuse(same != null && !same.getId().equals(param.getId()), "该分类已存在此等级");
         if (param.getId() == null) {
             return dao.insert("level_config", param);
         }

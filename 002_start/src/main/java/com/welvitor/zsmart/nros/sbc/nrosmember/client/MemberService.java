@@ -9,10 +9,7 @@ import com.welvitor.zsmart.nros.sbc.nrosmember.server.dao.BaseDao;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -40,9 +37,7 @@ public class MemberService {
 
     @Transactional
     public MemberDTO register(MemberRegisterParams param) {
-        if (checkPhoneExists(param.getPhone())) {
-            throw new BusinessException("手机号已注册");
-        }
+        dao.refuse(checkPhoneExists(param.getPhone()), "手机号已注册");
         param.setLoginPassword(md5(param.getLoginPassword()));
         return getByMemberId(create(param));
     }
@@ -50,9 +45,8 @@ public class MemberService {
     private Long create(MemberSyncParams param) {
         Long id = dao.insert("member", param);
         Long categoryId = categoryService.getDefaultCategory();
-        Integer level = categoryId == null ? null : levelConfigService.selectMinMemberLevel(categoryId);
-        dao.update("update member set category_id = ?, level = ?, level_time = ?, growth = 0, cancelled = 0, create_time = ? where id = ?",
-                categoryId, level, new Date(), new Date(), id);
+        dao.update("update member set category_id = ?, level = ?, level_time = ?, growth = 0, cancelled = 0 where id = ?", categoryId,
+                levelConfigService.selectMinMemberLevel(categoryId), new Date(), id);
         return id;
     }
 
@@ -105,8 +99,7 @@ public class MemberService {
     }
 
     public List<HealthDataDTO> queryHealthData(Long memberId) {
-        return dao.list(HealthDataDTO.class,
-                "select * from health_data where member_id = ? order by record_time desc, id desc", memberId);
+        return dao.list(HealthDataDTO.class, "select * from health_data where member_id = ? order by record_time desc, id desc", memberId);
     }
 
     public Integer addHealthData(AddHealthParams params) {
@@ -127,9 +120,7 @@ public class MemberService {
 
     public void modifyPayPassword(ModifyPayPasswordParams params) {
         String current = password(params.getMemberId(), "pay_password");
-        if (current != null && !current.equals(md5(params.getOldPassword()))) {
-            throw new BusinessException("原支付密码错误");
-        }
+        dao.refuse(current != null && !current.equals(md5(params.getOldPassword())), "原支付密码错误");
         dao.update("update member set pay_password = ? where id = ?", md5(params.getNewPassword()), params.getMemberId());
     }
 
@@ -138,9 +129,7 @@ public class MemberService {
     }
 
     public void modifyLoginPassword(ModifyLoginPasswordParams params) {
-        if (!md5(params.getOldPassword()).equals(password(params.getMemberId(), "login_password"))) {
-            throw new BusinessException("原登录密码错误");
-        }
+        dao.refuse(!md5(params.getOldPassword()).equals(password(params.getMemberId(), "login_password")), "原登录密码错误");
         dao.update("update member set login_password = ? where id = ?", md5(params.getNewPassword()), params.getMemberId());
     }
 
@@ -152,9 +141,7 @@ public class MemberService {
     private MemberDTO login(String column, String account, String password) {
         MemberDTO member = dao.one(MemberDTO.class, "select * from member where " + column + " = ? and login_password = ? and cancelled = 0",
                 account, md5(password));
-        if (member == null) {
-            throw new BusinessException("账号或密码错误");
-        }
+        dao.refuse(member == null, "账号或密码错误");
         return member;
     }
 
@@ -177,10 +164,13 @@ public class MemberService {
 
     public void modifyMemberLevel(MemberLevelModifyParams params) {
         MemberDTO member = getByMemberId(params.getMemberId());
-        if (member == null || levelConfigService.selectByCategoryLevel(member.getCategoryId(), params.getLevel()) == null) {
-            throw new BusinessException("会员分类未配置该等级");
-        }
-        dao.update("update member set level = ?, level_time = ? where id = ?", params.getLevel(), new Date(), member.getId());
+        dao.refuse(member == null || levelConfigService.selectByCategoryLevel(member.getCategoryId(), params.getLevel()) == null,
+                "会员分类未配置该等级");
+        setLevel(member.getId(), params.getLevel());
+    }
+
+    public void setLevel(Long memberId, Integer level) {
+        dao.update("update member set level = ?, level_time = ? where id = ?", level, new Date(), memberId);
     }
 
     public List<ThirdBindDTO> queryThirdBind(ThirdBindQuery query) {
@@ -204,9 +194,7 @@ public class MemberService {
 
     public void saveThirdBind(ThirdBindParams params) {
         Long memberId = queryMemberIdByThird(params.getBindType(), params.getBindCode());
-        if (memberId != null && !memberId.equals(params.getMemberId())) {
-            throw new BusinessException("该账号已绑定其他会员");
-        }
+        dao.refuse(memberId != null && !memberId.equals(params.getMemberId()), "该账号已绑定其他会员");
         if (memberId == null) {
             dao.insert("third_bind", params);
         }

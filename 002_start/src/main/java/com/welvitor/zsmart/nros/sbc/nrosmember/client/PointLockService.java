@@ -1,6 +1,5 @@
 package com.welvitor.zsmart.nros.sbc.nrosmember.client;
 
-import com.welvitor.zsmart.nros.base.exception.BusinessException;
 import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.*;
 import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.*;
 import com.welvitor.zsmart.nros.sbc.nrosmember.server.dao.BaseDao;
@@ -13,9 +12,6 @@ import org.springframework.transaction.annotation.Transactional;
 
 @Service
 public class PointLockService {
-
-    static final String PENDING = "PENDING";
-    static final String USABLE = "USABLE";
 
     @Autowired
     private BaseDao dao;
@@ -41,61 +37,51 @@ public class PointLockService {
     }
 
     public Integer findTotalPoint(Long memberId) {
-        return dao.one(Integer.class, "select coalesce(sum(point), 0) from point_record where member_id = ? and state = ?", memberId, USABLE);
+        return dao.one(Integer.class, "select coalesce(sum(point), 0) from point_record where member_id = ? and state = 'USABLE'", memberId);
     }
 
     @Transactional
     public void addPoint(PointParams params) {
         dao.lockMember(params.getMemberId());
         Date now = new Date();
-        insert(params.getMemberId(), params.getOrderNo(), "ADD", params.getPoint(), USABLE, now, validUntil(now));
+        insert(params.getMemberId(), params.getOrderNo(), "ADD", params.getPoint(), "USABLE", now, validUntil(now));
     }
 
     @Transactional
     public void subPoint(PointParams params) {
         dao.lockMember(params.getMemberId());
-        if (findTotalPoint(params.getMemberId()) < params.getPoint()) {
-            throw new BusinessException("可用积分不足");
-        }
-        insert(params.getMemberId(), params.getOrderNo(), "SUB", -params.getPoint(), USABLE, new Date(), null);
+        dao.refuse(findTotalPoint(params.getMemberId()) < params.getPoint(), "可用积分不足");
+        insert(params.getMemberId(), params.getOrderNo(), "SUB", -params.getPoint(), "USABLE", new Date(), null);
     }
 
     @Transactional
     public void addPointForOrderCenter(PointForOrderCenterParams params) {
         dao.lockMember(params.getMemberId());
-        if (findRecord(params.getOrderNo(), "ORDER") != null) {
-            throw new BusinessException("该订单已增加积分");
-        }
+        dao.refuse(findRecord(params.getOrderNo(), "ORDER") != null, "该订单已增加积分");
         PointPrivilegeRuleDTO rule = privilegeRuleService.findPointPrivilegeRuleWithCache();
-        if (rule == null) {
-            throw new BusinessException("未配置积分规则");
-        }
+        dao.refuse(rule == null, "未配置积分规则");
         int point = (int) memberService.earned(rule.getLevelRates(), params.getMemberId(), params.getAmount());
         Date now = new Date();
         Date usableTime = rule.getPendingDays() == null ? now : new Date(now.getTime() + rule.getPendingDays() * 86400000L);
-        insert(params.getMemberId(), params.getOrderNo(), "ORDER", point, usableTime.after(now) ? PENDING : USABLE,
+        insert(params.getMemberId(), params.getOrderNo(), "ORDER", point, usableTime.after(now) ? "PENDING" : "USABLE",
                 usableTime, validUntil(usableTime));
     }
 
     @Transactional
     public void cancelOrderReturnPoint(CancelOrderParams params) {
         dao.lockMember(params.getMemberId());
-        if (findRecord(params.getOrderNo(), "RETURN") != null) {
-            throw new BusinessException("该订单已退还积分");
-        }
+        dao.refuse(findRecord(params.getOrderNo(), "RETURN") != null, "该订单已退还积分");
         int spent = -dao.one(Integer.class, "select coalesce(sum(point), 0) from point_record where order_no = ? and type = 'SUB'",
                 params.getOrderNo());
         Date now = new Date();
-        insert(params.getMemberId(), params.getOrderNo(), "RETURN", spent, USABLE, now, validUntil(now));
+        insert(params.getMemberId(), params.getOrderNo(), "RETURN", spent, "USABLE", now, validUntil(now));
     }
 
     @Transactional
     public void cancelOrderSubPoint(CancelOrderParams params) {
         dao.lockMember(params.getMemberId());
         PointRecordDTO gain = findRecord(params.getOrderNo(), "ORDER");
-        if (gain == null || findRecord(params.getOrderNo(), "CANCEL") != null) {
-            throw new BusinessException("该订单无可扣减积分");
-        }
+        dao.refuse(gain == null || findRecord(params.getOrderNo(), "CANCEL") != null, "该订单无可扣减积分");
         insert(params.getMemberId(), params.getOrderNo(), "CANCEL", -gain.getPoint(), gain.getState(), gain.getUsableTime(),
                 gain.getExpireTime());
     }

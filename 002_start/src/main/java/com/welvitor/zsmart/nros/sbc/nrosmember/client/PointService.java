@@ -6,8 +6,7 @@ import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.*;
 import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query.*;
 import com.welvitor.zsmart.nros.sbc.nrosmember.server.dao.BaseDao;
 
-import java.util.Date;
-import java.util.List;
+import java.util.*;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -73,20 +72,17 @@ public class PointService {
     public PointDeductCalculateDTO deductCalculate(PointDeductCalculateParams param) {
         PointPrivilegeRuleDTO rule = privilegeRuleService.findPointPrivilegeRuleWithCache();
         PointDeductCalculateDTO result = new PointDeductCalculateDTO();
-        result.setPoint(0);
-        if (rule != null && rule.getPointsPerYuan() != null && rule.getMaxDeductPercent() != null) {
-            long maxAmount = param.getAmount() * rule.getMaxDeductPercent() / 100;
-            result.setPoint((int) Math.min(findTotalPoint(param.getMemberId()), maxAmount * rule.getPointsPerYuan() / 100));
-        }
-        result.setAmount(rule == null || result.getPoint() == 0 ? 0L : result.getPoint() * 100L / rule.getPointsPerYuan());
+        long maxPoint = rule == null ? 0 : param.getAmount() * rule.getMaxDeductPercent() / 100 * rule.getPointsPerYuan() / 100;
+        result.setPoint((int) Math.min(findTotalPoint(param.getMemberId()), maxPoint));
+        result.setAmount(result.getPoint() == 0 ? 0L : result.getPoint() * 100L / rule.getPointsPerYuan());
         return result;
     }
 
     @Transactional
     public void autoRefresh() {
         Date now = new Date();
-        dao.update("update point_record set state = ? where state = ? and usable_time <= ?", PointLockService.USABLE, PointLockService.PENDING, now);
-        dao.update("update point_record set state = 'EXPIRED' where state = ? and expire_time <= ?", PointLockService.USABLE, now);
+        dao.update("update point_record set state = 'USABLE' where state = 'PENDING' and usable_time <= ?", now);
+        dao.update("update point_record set state = 'EXPIRED' where state = 'USABLE' and expire_time <= ?", now);
     }
 
     public void manualRefresh() {

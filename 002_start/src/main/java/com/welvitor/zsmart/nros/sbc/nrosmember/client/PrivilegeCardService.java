@@ -1,16 +1,12 @@
 package com.welvitor.zsmart.nros.sbc.nrosmember.client;
 
 import com.github.pagehelper.Page;
-import com.welvitor.zsmart.nros.base.exception.BusinessException;
 import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.*;
 import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.*;
 import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query.*;
 import com.welvitor.zsmart.nros.sbc.nrosmember.server.dao.BaseDao;
 
-import java.util.Collections;
-import java.util.Date;
-import java.util.List;
-import java.util.UUID;
+import java.util.*;
 
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -66,19 +62,17 @@ public class PrivilegeCardService {
     }
 
     private void record(PrivilegeCardInstDTO inst, String type, Long amount) {
-        dao.update("insert into privilege_card_record(card_no, privilege_card_id, member_id, type, amount, create_time) values(?, ?, ?, ?, ?, ?)",
-                inst.getCardNo(), inst.getPrivilegeCardId(), inst.getMemberId(), type, amount, new Date());
+        dao.update("insert into privilege_card_record(card_no, member_id, type, amount, create_time) values(?, ?, ?, ?, ?)", inst.getCardNo(),
+                inst.getMemberId(), type, amount, new Date());
     }
 
     @Transactional
     public String buy(PrivilegeCardInstSaveParams params) {
         PrivilegeCardDTO card = findPrivilegeCardById(params.getPrivilegeCardId());
-        if (card == null || !Boolean.TRUE.equals(card.getEnabled())) {
-            throw new BusinessException("特权卡不存在或已停用");
-        }
+        dao.refuse(card == null || !Boolean.TRUE.equals(card.getEnabled()), "特权卡不存在或已停用");
         PrivilegeCardInstDTO inst = new PrivilegeCardInstDTO();
         BeanUtils.copyProperties(params, inst);
-        inst.setCardNo(UUID.randomUUID().toString().replace("-", "").substring(0, 16).toUpperCase());
+        inst.setCardNo(UUID.randomUUID().toString());
         inst.setValidFrom(new Date());
         inst.setValidUntil(new Date(inst.getValidFrom().getTime() + card.getValidDays() * 86400000L));
         inst.setState("VALID");
@@ -91,9 +85,7 @@ public class PrivilegeCardService {
     public void refund(ReturnCardParams params) {
         PrivilegeCardInstDTO inst = dao.one(PrivilegeCardInstDTO.class, "select * from privilege_card_inst where card_no = ? for update",
                 params.getCardNo());
-        if (inst == null || "RETURNED".equals(inst.getState())) {
-            throw new BusinessException("特权卡不存在或已退卡");
-        }
+        dao.refuse(inst == null || "RETURNED".equals(inst.getState()), "特权卡不存在或已退卡");
         dao.update("update privilege_card_inst set state = 'RETURNED' where id = ?", inst.getId());
         record(inst, "RETURN", dao.one(Long.class, "select amount from privilege_card_record where card_no = ? and type = 'OPEN'",
                 params.getCardNo()));

@@ -14,8 +14,6 @@ import org.springframework.stereotype.Service;
 @Service
 public class ShortMessageService {
 
-    private static final long VALID_MILLIS = 5 * 60 * 1000L;
-
     private final Map<String, SimpleEntry<String, Long>> codes = new ConcurrentHashMap<>();
 
     @Autowired
@@ -23,7 +21,7 @@ public class ShortMessageService {
 
     public void sendVerificationCode(String phone, String code) {
         String verificationCode = String.format("%06d", new SecureRandom().nextInt(1000000));
-        codes.put(phone, new SimpleEntry<>(verificationCode, System.currentTimeMillis() + VALID_MILLIS));
+        codes.put(phone, new SimpleEntry<>(verificationCode, System.currentTimeMillis() + 300000));
         smsClient.send(phone, code, "您的验证码为" + verificationCode + "，5分钟内有效");
     }
 

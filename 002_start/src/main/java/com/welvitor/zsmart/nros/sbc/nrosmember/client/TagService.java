@@ -1,7 +1,6 @@
 package com.welvitor.zsmart.nros.sbc.nrosmember.client;
 
 import com.github.pagehelper.Page;
-import com.welvitor.zsmart.nros.base.exception.BusinessException;
 import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.dto.*;
 import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param.*;
 import com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query.*;
@@ -20,9 +19,7 @@ public class TagService {
     private BaseDao dao;
 
     public Long saveMemberTag(TagParams param) {
-        if (dao.one(Long.class, "select id from tag_config where id = ?", param.getTagId()) == null) {
-            throw new BusinessException("标签不存在");
-        }
+        dao.refuse(dao.one(Long.class, "select id from tag_config where id = ?", param.getTagId()) == null, "标签不存在");
         Long id = dao.one(Long.class, "select id from member_tag where member_id = ? and tag_id = ?", param.getMemberId(), param.getTagId());
         return id != null ? id : dao.insert("member_tag", param);
     }

@@ -6,8 +6,7 @@ import com.welvitor.zsmart.nros.sbc.notify.client.model.param.NotifyParam;
 import com.welvitor.zsmart.nros.sbc.notify.client.model.query.NotifyQuery;
 import com.welvitor.zsmart.nros.sbc.notify.server.dao.NotifyMapper;
 
-import java.util.List;
-import java.util.UUID;
+import java.util.*;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;

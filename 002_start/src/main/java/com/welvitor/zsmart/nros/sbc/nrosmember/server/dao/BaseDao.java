@@ -4,10 +4,7 @@ import com.github.pagehelper.Page;
 import com.welvitor.zsmart.nros.base.exception.BusinessException;
 import com.welvitor.zsmart.nros.base.model.PageQuery;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -58,10 +55,14 @@ public class BaseDao {
         return page(type, query, "select * from " + table + " where 1 = 1" + filter(args, conditions) + " order by id desc", args.toArray());
     }
 
-    public void lockMember(Long memberId) {
-        if (one(Long.class, "select id from member where id = ? for update", memberId) == null) {
-            throw new BusinessException("会员不存在");
+    public void refuse(boolean refused, String reason) {
+        if (refused) {
+            throw new BusinessException(reason);
         }
+    }
+
+    public void lockMember(Long memberId) {
+        refuse(one(Long.class, "select id from member where id = ? for update", memberId) == null, "会员不存在");
     }
 
     public static String marks(List<?> values) {

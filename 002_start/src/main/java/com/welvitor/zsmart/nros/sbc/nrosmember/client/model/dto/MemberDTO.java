@@ -13,5 +13,4 @@ public class MemberDTO extends MemberModifyParams {
     private Date levelTime;
     private Long growth;
     private Boolean cancelled;
-    private Date createTime;
 }

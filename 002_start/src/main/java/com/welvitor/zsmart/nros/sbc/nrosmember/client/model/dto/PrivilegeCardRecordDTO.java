@@ -8,7 +8,6 @@ import lombok.Data;
 public class PrivilegeCardRecordDTO {
     private Long id;
     private String cardNo;
-    private Long privilegeCardId;
     private Long memberId;
     private String type;
     private Long amount;

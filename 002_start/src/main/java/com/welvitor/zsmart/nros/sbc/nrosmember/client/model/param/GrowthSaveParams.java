@@ -3,8 +3,6 @@ package com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param;
 import lombok.Data;
 
 @Data
-public class GrowthSaveParams {
-    private Long memberId;
+public class GrowthSaveParams extends CancelOrderParams {
     private Long growth;
-    private String orderNo;
 }

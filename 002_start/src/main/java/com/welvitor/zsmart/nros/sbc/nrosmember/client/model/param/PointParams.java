@@ -3,8 +3,6 @@ package com.welvitor.zsmart.nros.sbc.nrosmember.client.model.param;
 import lombok.Data;
 
 @Data
-public class PointParams {
-    private Long memberId;
+public class PointParams extends CancelOrderParams {
     private Integer point;
-    private String orderNo;
 }

@@ -2,8 +2,7 @@ package com.welvitor.zsmart.nros.sbc.nrosmember.client.model.query;
 
 import com.welvitor.zsmart.nros.base.model.PageQuery;
 
-import java.util.Date;
-import java.util.List;
+import java.util.*;
 
 import lombok.Data;
 
