@@ -48,7 +48,8 @@ public class GrowthService {
         for (MemberDTO member : dao.list(MemberDTO.class, "select * from member where level is not null and level_time < ?", since)) {
             Long growth = dao.one(Long.class, "select coalesce(sum(growth), 0) from growth_record where member_id = ? and create_time >= ?",
                     member.getId(), since);
-            memberService.setLevel(member.getId(), Math.min(member.getLevel(), levelConfigService.selectLevelByGrowth(member.getCategoryId(), growth)));
+            Integer reached = levelConfigService.selectLevelByGrowth(member.getCategoryId(), growth);
+            memberService.setLevel(member.getId(), Math.min(member.getLevel(), reached));
         }
     }
 

@@ -58,7 +58,8 @@ public class PrivilegeCardService {
     }
 
     public List<PrivilegeCardCouponDTO> findCoupon(Long privilegeCardId) {
-        return dao.list(PrivilegeCardCouponDTO.class, "select * from privilege_card_coupon where privilege_card_id = ? order by id", privilegeCardId);
+        return dao.list(PrivilegeCardCouponDTO.class, "select * from privilege_card_coupon where privilege_card_id = ? order by id",
+                privilegeCardId);
     }
 
     private void record(PrivilegeCardInstDTO inst, String type, Long amount) {
