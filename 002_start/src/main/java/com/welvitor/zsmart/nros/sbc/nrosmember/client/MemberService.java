@@ -157,9 +157,10 @@ public class MemberService {
     public void memberSync(MemberSyncParams params) {
         if (!checkPhoneExists(params.getPhone())) {
             create(params);
+        } else {
+            dao.update("update member set name = ?, mailbox = ?, identity = ? where phone = ?", params.getName(), params.getMailbox(),
+                    params.getIdentity(), params.getPhone());
         }
-        dao.update("update member set name = ?, mailbox = ?, identity = ? where phone = ?", params.getName(), params.getMailbox(),
-                params.getIdentity(), params.getPhone());
     }
 
     public void modifyMemberLevel(MemberLevelModifyParams params) {

@@ -20,8 +20,9 @@ public class PrivilegeRuleService {
     private BaseDao dao;
 
     private void save(Class<?> kind, Object rule) {
-        if (dao.update("update privilege_rule set rule = ? where kind = ?", JSON.toJSONString(rule), kind.getSimpleName()) == 0) {
-            dao.update("insert into privilege_rule(kind, rule) values(?, ?)", kind.getSimpleName(), JSON.toJSONString(rule));
+        String json = JSON.toJSONString(rule);
+        if (dao.update("update privilege_rule set rule = ? where kind = ?", json, kind.getSimpleName()) == 0) {
+            dao.update("insert into privilege_rule(kind, rule) values(?, ?)", kind.getSimpleName(), json);
         }
         cache.remove(kind);
     }
