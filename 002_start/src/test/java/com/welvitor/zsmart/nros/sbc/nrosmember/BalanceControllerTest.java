@@ -50,7 +50,7 @@ public class BalanceControllerTest extends ApiTest {
         expect(2, API + "find-balance-record-by-params", query + "'type':'REFUND'}", "$.data.length()");
         expect(3, API + "find-balance-record-by-types", query + "'types':['REFUND','REFUND_TO_ZERO']}", "$.total");
         LocalDate yesterday = LocalDate.now().minusDays(1);
-        jdbc.update("update balance_record set create_time = ? where member_id = " + member, java.sql.Date.valueOf(yesterday));
+        jdbc.update("update balance_record set create_time = ? where member_id = ?", java.sql.Date.valueOf(yesterday), member);
         ok(API + "upload-reconciliation-file", null);
         String file = "files/reconciliation/balance-" + yesterday.toString().replace("-", "") + ".csv";
         assertTrue(new String(Files.readAllBytes(Paths.get(file)), "UTF-8").contains(",REFUND_TO_ZERO,-4200,"));

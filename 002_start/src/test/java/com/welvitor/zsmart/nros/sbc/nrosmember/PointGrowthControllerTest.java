@@ -72,7 +72,7 @@ public class PointGrowthControllerTest extends ApiTest {
         ok("/growth/add-growth", "{'memberId':" + member + ",'growth':1}");
         expect(1, level, null, "$.data.level");
         expect(4, "/growth/find-growth-record", "{'memberId':" + member + ",'pageSize':1}", "$.total");
-        jdbc.update("update member set level = 2 where id = " + member);
+        jdbc.update("update member set level = 2 where id = ?", member);
         ok("/growth/manual-refresh", null);
         expect(1, level, null, "$.data.level");
         ok(RULE + "save-keep-level-rule", "{'keepDays':30}");
@@ -82,7 +82,7 @@ public class PointGrowthControllerTest extends ApiTest {
         expect(30, RULE + "find-keep-level-rule-with-cache", null, "$.data.keepDays");
         ok(RULE + "save-keep-level-rule", "{'keepDays':40}");
         expect(40, RULE + "find-keep-level-rule-with-cache", null, "$.data.keepDays");
-        jdbc.update("update member set level = 2, level_time = '2000-01-01' where id = " + member);
+        jdbc.update("update member set level = 2, level_time = '2000-01-01' where id = ?", member);
         ok("/growth/auto-refresh", null);
         expect(1, level, null, "$.data.level");
     }
